@@ -1,0 +1,45 @@
+package com.branevan.auditapp;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.webkit.WebView;
+
+import runtime.Intrinsics;
+
+public final class App extends Application {
+
+    /**
+     * Set in attachBaseContext, so it is available before onCreate and to all later code.
+     */
+    public static Context appContext;
+
+    public static final class AppContextHolder {
+        /**
+         * Throws instead of returning null if read before attachBaseContext has run.
+         */
+        public static final Context getAppContext() {
+            Context context = appContext;
+            if (context == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
+                throw null;
+            }
+            return context;
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        appContext = this;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Remote WebView debugging is turned on only for debuggable builds.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.branevan.page20_tab1;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import ui.base.BindingFragment;
+
+import com.branevan.page20_tab1.databinding.Fragment1TabBinding;
+
+import functions.NoArgFunction;
+
+import itemadapter.BaseItemAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinsupport.LambdaBase;
+import kotlinsupport.NullChecks;
+
+import lazyinit.Lazies;
+
+import lazyvalue.LazyValue;
+
+import listeners.ItemSelectListener;
+import listeners.ListItemClickListener;
+import listeners.ViewClickListener;
+
+import textsearch.StringHelpers;
+
+/**
+ * Tab with a category list, an entry grid for the selected category, and a title search within
+ * that category.
+ */
+public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
+    private ClassifyListAdapter mClassifyListAdapter;
+    /**
+     * The adapters hold these lists. They are cleared and refilled in place so the adapters keep
+     * seeing the same objects.
+     */
+    private List<ListData> mShowClassifyListDate = new ArrayList<>();
+    /**
+     * Entries of the selected category. The search always filters this list.
+     */
+    private List<ListInfoData> mShowListDate = new ArrayList<>();
+    private Tab1ListAdapter mListAdapter;
+    /**
+     * Search results are shown by swapping the adapter's data, which leaves mShowListDate intact.
+     */
+    private List<ListInfoData> mSearchListDate = new ArrayList<>();
+    /**
+     * Index of the selected category, passed to ListInfoActivity when an entry is opened.
+     */
+    private int classifyType;
+    private final LazyValue viewModel$delegate;
+
+    public Tab1Fragment() {
+        super(R.layout.fragment_1_tab);
+        // Lazily resolves the activity-scoped view model
+        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return (DataParseModel) Tab1Fragment.this.getActivityScopeViewModel(DataParseModel.class);
+            }
+        }
+        // The view model is resolved lazily, so the fragment is attached when the activity-scoped
+        // model is first requested.
+        this.viewModel$delegate = Lazies.lazy(new ViewModelInitializer());
+    }
+
+    public static void onListItemClick(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+        initView$lambda_1(tab1Fragment, baseItemAdapter, view, i);
+    }
+
+    public static void onSearchClick(Tab1Fragment tab1Fragment, View view) {
+        initView$lambda_3(tab1Fragment, view);
+    }
+
+    public static void onListDataResult(Tab1Fragment tab1Fragment, Boolean bool) {
+        initData$lambda_0(tab1Fragment, bool);
+    }
+
+    public static void onClassifyItemClick(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+        initView$lambda_2(tab1Fragment, baseItemAdapter, view, i);
+    }
+
+    private final DataParseModel getViewModel() {
+        return (DataParseModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Runs with the load result. A false result leaves every list unchanged.
+     */
+    private static final void initData$lambda_0(Tab1Fragment tab1Fragment, Boolean bool) {
+        NullChecks.checkParameter("this$0", tab1Fragment);
+        // On success the first category is shown by default. The data must hold at least one
+        // category, and that category's list must be non-null.
+        if (bool.booleanValue()) {
+            tab1Fragment.mShowListDate.clear();
+            List list = tab1Fragment.mShowListDate;
+            List list2 = tab1Fragment.getViewModel().getListDate().get(0).list;
+            NullChecks.checkExpression("viewModel.getListDate()[0].list", list2);
+            list.addAll(list2);
+            Tab1ListAdapter tab1ListAdapter = tab1Fragment.mListAdapter;
+            if (tab1ListAdapter != null) {
+                tab1ListAdapter.notifyDataSetChanged();
+            }
+            tab1Fragment.mShowClassifyListDate.clear();
+            // The category list mirrors the model's list, so later category clicks can index both
+            // with the same position.
+            tab1Fragment.mShowClassifyListDate.addAll(tab1Fragment.getViewModel().getListDate());
+            ((Fragment1TabBinding) tab1Fragment.getBinding()).title.setText(tab1Fragment.mShowClassifyListDate.get(0).classify);
+            ClassifyListAdapter classifyListAdapter = tab1Fragment.mClassifyListAdapter;
+            if (classifyListAdapter != null) {
+                classifyListAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Passes the tapped position and the selected category to ListInfoActivity.
+     */
+    private static final void initView$lambda_1(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+        NullChecks.checkParameter("this$0", tab1Fragment);
+        NullChecks.checkParameter("$noName_0", baseItemAdapter);
+        NullChecks.checkParameter("$noName_1", view);
+        ListInfoActivity.Companion companion = ListInfoActivity.Companion;
+        Context requireContext = tab1Fragment.requireContext();
+        NullChecks.checkExpression("requireContext()", requireContext);
+        companion.start(requireContext, i, tab1Fragment.classifyType);
+    }
+
+    /**
+     * Selecting a category updates the highlight, refills the entries and sets the title. i must
+     * be a valid index into both the model's list and mShowClassifyListDate.
+     */
+    private static final void initView$lambda_2(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+        NullChecks.checkParameter("this$0", tab1Fragment);
+        NullChecks.checkParameter("$noName_0", baseItemAdapter);
+        NullChecks.checkParameter("$noName_1", view);
+        tab1Fragment.classifyType = i;
+        ClassifyListAdapter classifyListAdapter = tab1Fragment.mClassifyListAdapter;
+        if (classifyListAdapter != null) {
+            classifyListAdapter.setSelectPosition(i);
+        }
+        ClassifyListAdapter classifyListAdapter2 = tab1Fragment.mClassifyListAdapter;
+        if (classifyListAdapter2 != null) {
+            classifyListAdapter2.notifyDataSetChanged();
+        }
+        tab1Fragment.mShowListDate.clear();
+        List list = tab1Fragment.mShowListDate;
+        List list2 = tab1Fragment.getViewModel().getListDate().get(i).list;
+        NullChecks.checkExpression("viewModel.getListDate()[position].list", list2);
+        list.addAll(list2);
+        ((Fragment1TabBinding) tab1Fragment.getBinding()).title.setText(tab1Fragment.mShowClassifyListDate.get(i).classify);
+        Tab1ListAdapter tab1ListAdapter = tab1Fragment.mListAdapter;
+        if (tab1ListAdapter != null) {
+            // setNewInstance points the adapter back at mShowListDate, which replaces any search
+            // results that were shown.
+            tab1ListAdapter.setNewInstance(tab1Fragment.mShowListDate);
+        }
+        Tab1ListAdapter tab1ListAdapter2 = tab1Fragment.mListAdapter;
+        if (tab1ListAdapter2 != null) {
+            tab1ListAdapter2.notifyDataSetChanged();
+        }
+    }
+
+    private static final void initView$lambda_3(Tab1Fragment tab1Fragment, View view) {
+        NullChecks.checkParameter("this$0", tab1Fragment);
+        Editable text = ((Fragment1TabBinding) tab1Fragment.getBinding()).searchEt.getText();
+        // Results are rebuilt on every search from the category's full list, not from the previous
+        // results.
+        tab1Fragment.mSearchListDate.clear();
+        for (ListInfoData listInfoData : tab1Fragment.mShowListDate) {
+            String str = listInfoData.title;
+            NullChecks.checkExpression("listInfoData.title", str);
+            NullChecks.checkExpression("searchText", text);
+            if (StringHelpers.contains(str, text)) {
+                tab1Fragment.mSearchListDate.add(listInfoData);
+            }
+        }
+        Tab1ListAdapter tab1ListAdapter = tab1Fragment.mListAdapter;
+        if (tab1ListAdapter != null) {
+            tab1ListAdapter.setNewInstance(tab1Fragment.mSearchListDate);
+        }
+        Tab1ListAdapter tab1ListAdapter2 = tab1Fragment.mListAdapter;
+        if (tab1ListAdapter2 != null) {
+            tab1ListAdapter2.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void initData() {
+        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard is open.
+        requireActivity().getWindow().setSoftInputMode(32);
+        DataParseModel viewModel = getViewModel();
+        Context requireContext = requireContext();
+        NullChecks.checkExpression("requireContext()", requireContext);
+        viewModel.initData(requireContext);
+        getViewModel().getMListDateResult().d(this, new ItemSelectListener(this, 1));
+    }
+
+    @Override
+    public void initView() {
+        // Any exception during setup is printed and swallowed. Views set up after the failing step
+        // are left unset.
+        try {
+            // Fails early when the fragment is not attached
+            requireContext();
+            ((Fragment1TabBinding) getBinding()).listView.setLayoutManager(new GridLayoutManager());
+            // This adapter wraps mShowListDate, so refilling that list and notifying the adapter
+            // updates the grid.
+            this.mListAdapter = new Tab1ListAdapter(this.mShowListDate);
+            ((Fragment1TabBinding) getBinding()).listView.setAdapter(this.mListAdapter);
+            BaseItemAdapter baseItemAdapter = this.mListAdapter;
+            if (baseItemAdapter != null) {
+                baseItemAdapter.setOnItemClickListener(new ListItemClickListener(this, 0));
+            }
+            requireContext();
+            ((Fragment1TabBinding) getBinding()).classifyListView.setLayoutManager(new LinearLayoutManager(1));
+            // This adapter wraps mShowClassifyListDate and is refreshed after the data loads.
+            this.mClassifyListAdapter = new ClassifyListAdapter(this.mShowClassifyListDate);
+            ((Fragment1TabBinding) getBinding()).classifyListView.setAdapter(this.mClassifyListAdapter);
+            BaseItemAdapter baseItemAdapter2 = this.mClassifyListAdapter;
+            if (baseItemAdapter2 != null) {
+                baseItemAdapter2.setOnItemClickListener(new ItemSelectListener(this, 0));
+            }
+            ((Fragment1TabBinding) getBinding()).searchBtn.setOnClickListener(new ViewClickListener(1, this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

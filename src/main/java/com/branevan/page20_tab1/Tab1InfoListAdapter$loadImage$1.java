@@ -1,0 +1,36 @@
+package com.branevan.page20_tab1;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import imagetarget.ImageTarget;
+
+import imagetransition.ResourceTransition;
+
+import kotlinsupport.NullChecks;
+
+import screenutil.ScreenUtils;
+
+public final class Tab1InfoListAdapter$loadImage$1 extends ImageTarget<Drawable> {
+    public final ImageView $image;
+
+    public Tab1InfoListAdapter$loadImage$1(ImageView imageView) {
+        this.$image = imageView;
+    }
+
+    @Override
+    public void onResourceReady(Drawable drawable, ResourceTransition<? super Drawable> transition) {
+        NullChecks.checkParameter("resource", drawable);
+        // Height that keeps the image's aspect ratio at full screen width
+        int itemHeight = (drawable.getMinimumHeight() * ScreenUtils.getScreenWidth()) / drawable.getMinimumWidth();
+        this.$image.setImageDrawable(drawable);
+        ViewGroup.LayoutParams layoutParams = this.$image.getLayoutParams();
+        NullChecks.checkExpression("image.layoutParams", layoutParams);
+        // Width and height are both overridden, so the view keeps the computed ratio whatever the
+        // layout declares.
+        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.height = itemHeight;
+        this.$image.setLayoutParams(layoutParams);
+    }
+}

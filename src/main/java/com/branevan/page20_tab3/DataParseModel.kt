@@ -1,0 +1,46 @@
+package com.branevan.page20_tab3
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import java.io.InputStreamReader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DataParseModel:ViewModel() {
+	private val gson = Gson()
+
+	companion object {
+		private val mListDate:MutableList<ListData> = mutableListOf()
+	}
+
+	val mListDateResult:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+	fun getListDate() = mListDate
+
+	private fun initJsonData(context:Context) = viewModelScope.launch(Dispatchers.IO) {
+		val type = object : TypeToken<List<ListData>?>() {}.type
+		val datas:MutableList<ListData> = gson.fromJson<Any>(readJsonFile(context, "tab3data.json"),type) as MutableList<ListData>
+		mListDate.addAll(datas)
+		// This runs on an IO thread, so the result is posted rather than set.
+		mListDateResult.postValue(true)
+	}
+
+	private fun readJsonFile(context:Context, jsonName:String):InputStreamReader? = try {
+		val assetManager = context.resources.assets
+		val bf = assetManager.open(jsonName)
+		InputStreamReader(bf)
+	} catch (e:IOException) {
+		null
+	}
+
+	fun initData(context:Context) {
+		// The list lives in the companion object, so it outlives this ViewModel; once filled,
+		// later calls only signal the result and never reread the asset.
+		if (mListDate.isEmpty()) initJsonData(context) else mListDateResult.postValue(true)
+	}
+}
