@@ -1,6 +1,6 @@
 package coroutine
 
-import threadcontext.ArrayQueue
+import kotlin.collections.ArrayDeque as ArrayQueue
 
 /**
  * 带任务队列和使用计数的事件循环，计数不大于零且已标记时调用 shutdown。

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import h5.d
 import java.lang.reflect.Constructor
 
 object MainHandlers {
@@ -17,8 +16,8 @@ object MainHandlers {
         val main = (try {
             HandlerDispatcher(createHandler(Looper.getMainLooper()))
         } catch (e:Throwable) {
-            m2.a_2.s(e)
-        }).let { if (it is d.a_2) null else it } as MainDispatcher?
+            null
+        }) as MainDispatcher?
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package reflect;
 
 import java.lang.reflect.AccessibleObject;
 
-import platform.JavaVersionInfo;
+import com.google.gson.internal.JavaVersion;
 
 /**
  * One shared instance is chosen once, when the class loads, from the major Java version; callers
@@ -12,7 +12,7 @@ public abstract class AccessibilityBridge {
 
     // Implementation picked by the running Java version (below 9 or not).
     public static final AccessibilityBridge instance =
-            (JavaVersionInfo.majorVersion < 9) ? new LegacyAccessibilityBridge() : new ModernAccessibilityBridge();
+            (JavaVersion.getMajorJavaVersion() < 9) ? new LegacyAccessibilityBridge() : new ModernAccessibilityBridge();
 
     public abstract void makeAccessible(AccessibleObject target);
 }

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package threadcontext
 
-import coroutine.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
+import kotlin.coroutines.CoroutineContext
 
 @JvmField
-val NO_THREAD_ELEMENTS = e.p_2(5,"NO_THREAD_ELEMENTS")
+val NO_THREAD_ELEMENTS: Any = Symbol("NO_THREAD_ELEMENTS")
 
 @JvmField
 val countThreadElements = CountThreadElements
@@ -18,7 +21,7 @@ val restoreThreadElements = RestoreThreadElements
  * oldState is null before counting, 0 for no elements, the element itself when there is one, or an
  * Int of two or more.
  */
-fun updateThreadContext(context: k5.f_2,oldState:Any?):Any?{
+fun updateThreadContext(context: CoroutineContext,oldState:Any?):Any?{
     var oldState: Any? = oldState
     if (oldState == null) {
         oldState = context.fold<Any?>(0, countThreadElements)!!
@@ -27,21 +30,21 @@ fun updateThreadContext(context: k5.f_2,oldState:Any?):Any?{
     if (oldState is Int){
         return context.fold<Any?>(ThreadState(context,oldState), restoreThreadElements)
     }
-    return (oldState as ThreadContextElement<Any?>).p(context)
+    return (oldState as ThreadContextElement<Any?>).updateThreadContext(context)
 }
 
-fun restoreThreadContext(context: k5.f_2,oldState: Any?){
+fun restoreThreadContext(context: CoroutineContext,oldState: Any?){
     if (oldState === NO_THREAD_ELEMENTS) return
     if (oldState is ThreadState){
         oldState.let {
             // Values are restored in reverse of the order the fold saved them.
             for(i in it.elements.size - 1 downTo 0){
-                it.elements[i]!!.r(it.values[i])
+                it.elements[i]!!.restoreThreadContext(context, it.values[i])
             }
         }
         return
     }
     context.fold<Any?>(null,findThreadElement).let {
-        (it as ThreadContextElement<Any?>).r(oldState)
+        (it as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
     }
 }

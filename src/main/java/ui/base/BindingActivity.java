@@ -1,16 +1,14 @@
 package ui.base;
 
-import coroutine.CoroutineScope;
-import coroutine.JobElement;
-import coroutine.RootJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-import threadcontext.ContextScopeImpl;
-import threadcontext.DispatcherSource;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutinecontext.EmptyScopeContext;
-import coroutinecontext.ScopeContext;
-import coroutinecontext.ScopeContextCombiner;
-import coroutinecontext.ScopeContextElement;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import runtime.NullChecks;
 
@@ -39,14 +37,14 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends AppComp
     public BindingActivity(int layoutRes) {
         this.layoutRes = layoutRes;
         // Scope context: a root job combined with the dispatcher
-        ScopeContext job = new RootJob(null);
-        ScopeContextElement dispatcher = DispatcherSource.dispatcher;
+        CoroutineContext job = SupervisorKt.SupervisorJob(null);
+        CoroutineContext dispatcher = Dispatchers.getMain();
         NullChecks.checkParameter("context", dispatcher);
         // An empty dispatcher adds nothing, so only then is the job used alone as the context.
-        ScopeContext context = dispatcher != EmptyScopeContext.INSTANCE
-                ? dispatcher.fold(job, ScopeContextCombiner.INSTANCE)
+        CoroutineContext context = dispatcher != EmptyCoroutineContext.INSTANCE
+                ? job.plus(dispatcher)
                 : job;
-        $$delegate_0 = new ContextScopeImpl(context);
+        $$delegate_0 = CoroutineScopeKt.CoroutineScope(context);
     }
 
     @Override
@@ -78,9 +76,9 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends AppComp
     public void onDestroy() {
         getBinding().unbind();
         // Cancel the job of this activity's scope
-        ScopeContext coroutineContext = getCoroutineContext();
-        JobElement job = coroutineContext.get(JobElement.Key.INSTANCE);
-        // The context always holds the RootJob from the constructor, so reaching this throw means
+        CoroutineContext coroutineContext = getCoroutineContext();
+        Job job = coroutineContext.get(Job.Key);
+        // The context always holds the job from the constructor, so reaching this throw means
         // the scope was replaced.
         if (job == null) {
             throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + this);
@@ -118,7 +116,7 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends AppComp
     }
 
     @Override
-    public ScopeContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return $$delegate_0.getCoroutineContext();
     }
 

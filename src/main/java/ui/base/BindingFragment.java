@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import runtime.NullChecks;
 
-import taskstack.TaskStack;
+import androidx.core.app.TaskStackBuilder;
 
 /**
  * The layout is inflated by the Fragment constructor from contentLayoutId; the binding is attached
@@ -70,30 +70,30 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
     public final void backNavigateUp(View view) {
         NullChecks.checkParameter("view", view);
         NavController controller = Navigation.findNavController(view);
-        if (controller.getDestinationCountOnBackStack() == 1) {
+        if (controller.getCurrentBackStack().getValue().stream().filter(entry -> !(entry.getDestination() instanceof NavGraph)).count() == 1) {
             // Only one destination on the back stack: rebuild the parent task from a deep link
             NavDestination destination = controller.getCurrentDestination();
-            int destinationId = destination.mId;
+            int destinationId = destination.getId();
             // This walks up while each graph starts at the current id. Example: current
             // destination 5 is the start of graph 7, whose parent graph 9 starts at 3, so the
             // target is 9. If every ancestor starts at the chain, the loop ends and nothing
             // happens.
-            for (NavGraph parent = destination.mParent; parent != null; parent = parent.mParent) {
-                if (parent.mStartDestId != destinationId) {
-                    int parentId = parent.mId;
+            for (NavGraph parent = destination.getParent(); parent != null; parent = parent.getParent()) {
+                if (parent.getStartDestinationId() != destinationId) {
+                    int parentId = parent.getId();
                     Bundle bundle = new Bundle();
-                    Activity activity = controller.mActivity;
+                    Activity activity = requireActivity();
                     // The launching intent and any matched deep-link arguments are carried over
                     // only when the host activity was started with intent data.
-                    if (activity != null && activity.getIntent() != null && controller.mActivity.getIntent().getData() != null) {
-                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", controller.mActivity.getIntent());
-                        NavDestination.DeepLinkMatch result = controller.mGraph.matchDeepLink(new NavDeepLinkRequest(controller.mActivity.getIntent()));
+                    if (activity != null && activity.getIntent() != null && requireActivity().getIntent().getData() != null) {
+                        bundle.putParcelable("android-support-nav:controller:deepLinkIntent", requireActivity().getIntent());
+                        NavDestination.DeepLinkMatch result = controller.getGraph().matchDeepLink(new NavDeepLinkRequest(requireActivity().getIntent()));
                         if (result != null) {
-                            bundle.putAll(result.mDestination.addInDefaultArgs(result.mMatchingArgs));
+                            bundle.putAll(result.getDestination().addInDefaultArgs(result.getMatchingArgs()));
                         }
                     }
                     Intent intent;
-                    Context context = controller.mContext;
+                    Context context = controller.getContext();
                     // An Activity context relaunches its own class; otherwise the package launch
                     // intent is used, or an empty intent if there is none.
                     if (context instanceof Activity) {
@@ -106,7 +106,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
                     }
 
                     intent.addFlags(268468224);
-                    NavGraph graph = controller.mGraph;
+                    NavGraph graph = controller.getGraph();
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                     } else {
@@ -118,7 +118,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
                         // that is not found throws IllegalArgumentException.
                         while (!deque.isEmpty() && destination1 == null) {
                             NavDestination candidate = (NavDestination) deque.poll();
-                            if (candidate.mId == parentId) {
+                            if (candidate.getId() == parentId) {
                                 destination1 = candidate;
                             } else if (candidate instanceof NavGraph) {
                                 Iterator iterator = ((NavGraph) candidate).iterator();
@@ -139,33 +139,33 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
                             if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                                 throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                             } else {
-                                TaskStack deepLinkBuilder = new TaskStack(context);
+                                TaskStackBuilder deepLinkBuilder = TaskStackBuilder.create(context);
                                 Intent tempIntent = new Intent(intent);
                                 ComponentName component = tempIntent.getComponent();
                                 // Without an explicit component, the intent is resolved through
                                 // the package manager; if that also fails, no parent stack is
                                 // added.
                                 if (component == null) {
-                                    component = tempIntent.resolveActivity(deepLinkBuilder.sourceContext.getPackageManager());
+                                    component = tempIntent.resolveActivity(context.getPackageManager());
                                 }
 
                                 if (component != null) {
                                     deepLinkBuilder.addParentStack(component);
                                 }
 
-                                deepLinkBuilder.intents.add(tempIntent);
+                                deepLinkBuilder.addNextIntent(tempIntent);
 
                                 // Every intent in the stack, parents included, carries the full
                                 // deep-link intent.
-                                for(int i = 0; i < deepLinkBuilder.intents.size(); ++i) {
-                                    Intent stackIntent = deepLinkBuilder.intents.get(i);
+                                for(int i = 0; i < deepLinkBuilder.getIntentCount(); ++i) {
+                                    Intent stackIntent = deepLinkBuilder.editIntentAt(i);
                                     stackIntent.putExtra("android-support-nav:controller:deepLinkIntent", intent);
                                 }
 
                                 // Finishing the host after starting the stack lets the rebuilt
                                 // task take its place.
                                 deepLinkBuilder.startActivities();
-                                Activity hostActivity = controller.mActivity;
+                                Activity hostActivity = requireActivity();
                                 if (hostActivity != null) {
                                     hostActivity.finish();
                                 }
@@ -174,7 +174,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
                     }
                     return;
                 }
-                destinationId = parent.mId;
+                destinationId = parent.getId();
             }
         } else {
             controller.popBackStack();

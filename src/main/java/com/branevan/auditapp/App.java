@@ -3,9 +3,11 @@ package com.branevan.auditapp;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
-import runtime.Intrinsics;
+import appinit.AppFunctionInit;
+import runtime.NullChecks;
 
 public final class App extends Application {
 
@@ -21,7 +23,7 @@ public final class App extends Application {
         public static final Context getAppContext() {
             Context context = appContext;
             if (context == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("appContext");
+                NullChecks.throwUninitialized("appContext");
                 throw null;
             }
             return context;
@@ -37,6 +39,13 @@ public final class App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The options carry the manifest's versionName; the ext layout stays off.
+        try {
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            AppFunctionInit.options = new AppFunctionInit.Options(versionName, false);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         // Remote WebView debugging is turned on only for debuggable builds.
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);

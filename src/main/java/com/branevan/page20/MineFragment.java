@@ -28,18 +28,13 @@ public final class MineFragment extends BindingFragment<FragmentMineBinding> {
         if (options == null) {
             str = null;
         } else {
-            // The returned value is not used; a fixed version text is shown
-            options.getVersionName();
-            str = "1.0.0";
+            str = options.getVersionName();
         }
         versionText.setText(str);
         MineFragmentItemView mineFragmentItemView = ((FragmentMineBinding) getBinding()).mineItemView;
         AppFunctionInit.Options options2 = AppFunctionInit.options;
-        if (options2 != null) {
-            options2.isShowExtLayout();
-        }
-        // The extended layout is always hidden, whether or not options exist.
-        mineFragmentItemView.setShowExtLayout(false);
+        // The extended layout is hidden when no options exist.
+        mineFragmentItemView.setShowExtLayout(options2 != null && options2.isShowExtLayout());
     }
 
     @Override

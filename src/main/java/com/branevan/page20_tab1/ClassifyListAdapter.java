@@ -4,17 +4,17 @@ import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Category sidebar list. The selected row is drawn in white on the item background; the other rows
  * are grey on transparent.
  */
-public final class ClassifyListAdapter extends BaseItemAdapter<ListData, BaseViewHolder> {
+public final class ClassifyListAdapter extends BaseQuickAdapter<ListData, BaseViewHolder> {
     /**
      * Index of the selected row. It starts at 0, so the first row is highlighted until
      * setSelectPosition is called.

@@ -2,18 +2,18 @@ package com.branevan.page20_tab1
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import coroutine.Dispatchers
-import coroutine.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import java.io.IOException
 import java.io.InputStreamReader
-import q3.h_2
-import w3.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class DataParseModel : ViewModel()  {
 
-    private val gson: h_2 = h_2()
+    private val gson: Gson = Gson()
 
     companion object{
         // Kept in the companion, so every instance shares one list and it outlives ViewModel
@@ -21,7 +21,7 @@ class DataParseModel : ViewModel()  {
         private var mListDate: MutableList<ListData> = arrayListOf()
     }
 
-    val mListDateResult: q_2<Boolean> by lazy { q_2<Boolean>() }
+    val mListDateResult: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun getListDate(): List<ListData> = mListDate
 
@@ -29,8 +29,8 @@ class DataParseModel : ViewModel()  {
      * io线程-获取json数据
      */
     private fun initJsonData(mContext: Context) = viewModelScope.async(Dispatchers.IO) {
-        mListDate.addAll(gson.b<Any?>(readJsonFile(mContext,"tab1data.json"),object :a_2<List<ListData>>(){}.type) as MutableList<ListData>)
-        mListDateResult.j(true)
+        mListDate.addAll(gson.fromJson<Any?>(readJsonFile(mContext,"tab1data.json"),object :TypeToken<List<ListData>>(){}.type) as MutableList<ListData>)
+        mListDateResult.postValue(true)
     }
 
     /**
@@ -53,7 +53,7 @@ class DataParseModel : ViewModel()  {
        if (mListDate.isEmpty()){
            initJsonData(mContext)
        }else {
-           mListDateResult.j(true)
+           mListDateResult.postValue(true)
        }
     }
 

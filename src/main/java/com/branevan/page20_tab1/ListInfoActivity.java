@@ -9,23 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ui.base.BindingActivity;
 
-import callbacks.ItemClickListener;
-
 import com.branevan.page20_tab1.databinding.ActivityListInfoLayoutBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import kotlinsupport.ConstructorMarker;
-import kotlinsupport.LambdaBase;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import runtime.NullChecks;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
-import lazyvalue.LazyValue;
-
-import listeners.ViewClickListener;
+import kotlin.Lazy;
 
 import screenutil.ImmersiveUtils;
 
@@ -34,14 +30,14 @@ import screenutil.ImmersiveUtils;
  * intent.
  */
 public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayoutBinding> {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
-    private final LazyValue viewModel$delegate;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private final Lazy viewModel$delegate;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -61,7 +57,7 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
     public ListInfoActivity() {
         super(R.layout.activity_list_info_layout);
         // Lazily resolves the activity-scoped view model
-        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
@@ -73,7 +69,7 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         }
         // The view model is deferred until first use, so the activity is attached when it is
         // requested.
-        this.viewModel$delegate = Lazies.lazy(new ViewModelInitializer());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
     /**
@@ -107,12 +103,12 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         // Missing extras default to 0, which selects the first category and its first entry.
         int intExtra = getIntent().getIntExtra("position", 0);
         int intExtra2 = getIntent().getIntExtra("classifyType", 0);
-        ((ActivityListInfoLayoutBinding) getBinding()).pageBack.setOnClickListener(new ViewClickListener(0, this));
-        ((ActivityListInfoLayoutBinding) getBinding()).title.setOnClickListener(new ItemClickListener(1, this));
+        ((ActivityListInfoLayoutBinding) getBinding()).pageBack.setOnClickListener(view -> onPageBackClick(this, view));
+        ((ActivityListInfoLayoutBinding) getBinding()).title.setOnClickListener(view -> onTitleClick(this, view));
         // Both indexes must lie within the loaded lists, or get throws. The entry's image list
         // must be non-null, or the check below throws.
         List<String> list = getViewModel().getListDate().get(intExtra2).list.get(intExtra).imgUrls;
-        ((ActivityListInfoLayoutBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityListInfoLayoutBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(this));
         NullChecks.checkExpression("list", list);
         ((ActivityListInfoLayoutBinding) getBinding()).listView.setAdapter(new Tab1InfoListAdapter(list));
     }

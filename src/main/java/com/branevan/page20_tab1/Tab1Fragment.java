@@ -11,25 +11,21 @@ import ui.base.BindingFragment;
 
 import com.branevan.page20_tab1.databinding.Fragment1TabBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinsupport.LambdaBase;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import runtime.NullChecks;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
-import listeners.ItemSelectListener;
-import listeners.ListItemClickListener;
-import listeners.ViewClickListener;
-
-import textsearch.StringHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Tab with a category list, an entry grid for the selected category, and a title search within
@@ -55,12 +51,12 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
      * Index of the selected category, passed to ListInfoActivity when an entry is opened.
      */
     private int classifyType;
-    private final LazyValue viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     public Tab1Fragment() {
         super(R.layout.fragment_1_tab);
         // Lazily resolves the activity-scoped view model
-        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
@@ -72,10 +68,10 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         }
         // The view model is resolved lazily, so the fragment is attached when the activity-scoped
         // model is first requested.
-        this.viewModel$delegate = Lazies.lazy(new ViewModelInitializer());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
-    public static void onListItemClick(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+    public static void onListItemClick(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         initView$lambda_1(tab1Fragment, baseItemAdapter, view, i);
     }
 
@@ -87,7 +83,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         initData$lambda_0(tab1Fragment, bool);
     }
 
-    public static void onClassifyItemClick(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+    public static void onClassifyItemClick(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         initView$lambda_2(tab1Fragment, baseItemAdapter, view, i);
     }
 
@@ -127,7 +123,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
     /**
      * Passes the tapped position and the selected category to ListInfoActivity.
      */
-    private static final void initView$lambda_1(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+    private static final void initView$lambda_1(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         NullChecks.checkParameter("this$0", tab1Fragment);
         NullChecks.checkParameter("$noName_0", baseItemAdapter);
         NullChecks.checkParameter("$noName_1", view);
@@ -141,7 +137,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
      * Selecting a category updates the highlight, refills the entries and sets the title. i must
      * be a valid index into both the model's list and mShowClassifyListDate.
      */
-    private static final void initView$lambda_2(Tab1Fragment tab1Fragment, BaseItemAdapter baseItemAdapter, View view, int i) {
+    private static final void initView$lambda_2(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         NullChecks.checkParameter("this$0", tab1Fragment);
         NullChecks.checkParameter("$noName_0", baseItemAdapter);
         NullChecks.checkParameter("$noName_1", view);
@@ -182,7 +178,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
             String str = listInfoData.title;
             NullChecks.checkExpression("listInfoData.title", str);
             NullChecks.checkExpression("searchText", text);
-            if (StringHelpers.contains(str, text)) {
+            if (StringsKt.contains(str, text, false)) {
                 tab1Fragment.mSearchListDate.add(listInfoData);
             }
         }
@@ -204,7 +200,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         Context requireContext = requireContext();
         NullChecks.checkExpression("requireContext()", requireContext);
         viewModel.initData(requireContext);
-        getViewModel().getMListDateResult().d(this, new ItemSelectListener(this, 1));
+        getViewModel().getMListDateResult().observe(this, bool -> onListDataResult(this, bool));
     }
 
     @Override
@@ -214,25 +210,25 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         try {
             // Fails early when the fragment is not attached
             requireContext();
-            ((Fragment1TabBinding) getBinding()).listView.setLayoutManager(new GridLayoutManager());
+            ((Fragment1TabBinding) getBinding()).listView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
             // This adapter wraps mShowListDate, so refilling that list and notifying the adapter
             // updates the grid.
             this.mListAdapter = new Tab1ListAdapter(this.mShowListDate);
             ((Fragment1TabBinding) getBinding()).listView.setAdapter(this.mListAdapter);
-            BaseItemAdapter baseItemAdapter = this.mListAdapter;
+            BaseQuickAdapter baseItemAdapter = this.mListAdapter;
             if (baseItemAdapter != null) {
-                baseItemAdapter.setOnItemClickListener(new ListItemClickListener(this, 0));
+                baseItemAdapter.setOnItemClickListener((adapter, view, position) -> onListItemClick(this, adapter, view, position));
             }
             requireContext();
-            ((Fragment1TabBinding) getBinding()).classifyListView.setLayoutManager(new LinearLayoutManager(1));
+            ((Fragment1TabBinding) getBinding()).classifyListView.setLayoutManager(new LinearLayoutManager(requireContext()));
             // This adapter wraps mShowClassifyListDate and is refreshed after the data loads.
             this.mClassifyListAdapter = new ClassifyListAdapter(this.mShowClassifyListDate);
             ((Fragment1TabBinding) getBinding()).classifyListView.setAdapter(this.mClassifyListAdapter);
-            BaseItemAdapter baseItemAdapter2 = this.mClassifyListAdapter;
+            BaseQuickAdapter baseItemAdapter2 = this.mClassifyListAdapter;
             if (baseItemAdapter2 != null) {
-                baseItemAdapter2.setOnItemClickListener(new ItemSelectListener(this, 0));
+                baseItemAdapter2.setOnItemClickListener((adapter, view, position) -> onClassifyItemClick(this, adapter, view, position));
             }
-            ((Fragment1TabBinding) getBinding()).searchBtn.setOnClickListener(new ViewClickListener(1, this));
+            ((Fragment1TabBinding) getBinding()).searchBtn.setOnClickListener(view -> onSearchClick(this, view));
         } catch (Exception e) {
             e.printStackTrace();
         }

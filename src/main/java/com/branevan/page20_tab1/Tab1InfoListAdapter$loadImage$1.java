@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import imagetransition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import kotlinsupport.NullChecks;
+import runtime.NullChecks;
 
 import screenutil.ScreenUtils;
 
-public final class Tab1InfoListAdapter$loadImage$1 extends ImageTarget<Drawable> {
+public final class Tab1InfoListAdapter$loadImage$1 extends SimpleTarget<Drawable> {
     public final ImageView $image;
 
     public Tab1InfoListAdapter$loadImage$1(ImageView imageView) {
@@ -20,7 +20,7 @@ public final class Tab1InfoListAdapter$loadImage$1 extends ImageTarget<Drawable>
     }
 
     @Override
-    public void onResourceReady(Drawable drawable, ResourceTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         NullChecks.checkParameter("resource", drawable);
         // Height that keeps the image's aspect ratio at full screen width
         int itemHeight = (drawable.getMinimumHeight() * ScreenUtils.getScreenWidth()) / drawable.getMinimumWidth();

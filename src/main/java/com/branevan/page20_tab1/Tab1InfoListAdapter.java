@@ -7,23 +7,23 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Lists one entry's images, each one scaled to the full screen width.
  */
-public final class Tab1InfoListAdapter extends BaseItemAdapter<String, BaseViewHolder> {
+public final class Tab1InfoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private final void loadImage(String str, ImageView imageView) {
         // Exceptions raised while building the request are printed instead of being thrown.
         try {
             RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).asDrawable().load(str);
             // The target resizes the view to the loaded image's aspect ratio
-            requestBuilder.C(new Tab1InfoListAdapter$loadImage$1(imageView), requestBuilder);
+            requestBuilder.into(new Tab1InfoListAdapter$loadImage$1(imageView));
         } catch (Exception e) {
             e.printStackTrace();
         }

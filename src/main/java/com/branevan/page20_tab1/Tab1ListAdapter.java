@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import itemadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Grid of a category's entries, each showing its first image and its title.
  */
-public final class Tab1ListAdapter extends BaseItemAdapter<ListInfoData, BaseViewHolder> {
+public final class Tab1ListAdapter extends BaseQuickAdapter<ListInfoData, BaseViewHolder> {
     public Tab1ListAdapter(List<ListInfoData> list) {
         super(R.layout.item_list_view_layout, list);
         NullChecks.checkParameter("dateList", list);

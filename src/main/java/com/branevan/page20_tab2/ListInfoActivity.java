@@ -11,10 +11,10 @@ import com.branevan.page20_tab2.databinding.Activity2ListInfoLayoutBinding;
 
 import java.util.List;
 
-import functions.Function0;
-import lazy.Lazy;
-import lazyutil.LazyKt;
-import uiutil.ImmersiveUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import screenutil.ImmersiveUtils;
 import ui.base.BindingActivity;
 
 public final class ListInfoActivity extends BindingActivity<Activity2ListInfoLayoutBinding> {
@@ -45,7 +45,7 @@ public final class ListInfoActivity extends BindingActivity<Activity2ListInfoLay
   }
   @Override
   public void initView(Bundle savedInstanceState) {
-    ImmersiveUtils.setup(this);
+    ImmersiveUtils.apply(this);
     // Both extras default to 0 when absent, which opens the first item of the first group.
     int position = getIntent().getIntExtra("position", 0);
     int classifyType = getIntent().getIntExtra("classifyType", 0);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branevan.page20_tab2.databinding.Fragment2TabBinding;
 
-import functions.Function0;
-import lazy.Lazy;
-import lazyutil.LazyKt;
-import quickadapter.BaseQuickAdapter;
-import strings.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.text.StringsKt;
 import ui.base.BindingFragment;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public final class Tab2Fragment extends BindingFragment<Fragment2TabBinding> {
     this$0.mSearchListDate.clear();
     for (ListInfoData listInfoData : this$0.mShowListDate) {
       String str = listInfoData.title;
-      if (StringsKt.contains(str, searchText)) {
+      if (StringsKt.contains(str, searchText, false)) {
         this$0.mSearchListDate.add(listInfoData);
       }
     }

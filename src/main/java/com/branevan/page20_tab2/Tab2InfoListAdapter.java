@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import uiutil.ScreenUtils;
-import quickadapter.BaseQuickAdapter;
+import screenutil.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class Tab2InfoListAdapter extends BaseQuickAdapter<String, BaseView
     // An exception while starting the load is printed and that row stays without an image.
     try {
       RequestBuilder<Drawable> builder = Glide.with(getContext())
-        .c()
+        .asDrawable()
         .load(url);
 
-      builder.C(new SimpleTarget<Drawable>() {
+      builder.into(new SimpleTarget<Drawable>() {
         @Override
         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
           // Example: a 500x1000 drawable on a 1080-pixel-wide screen gives 1080*1000/500 = 2160
@@ -46,7 +46,7 @@ public final class Tab2InfoListAdapter extends BaseQuickAdapter<String, BaseView
           layoutParams.height = resultHeight;
           image.setLayoutParams(layoutParams);
         }
-      }, builder);
+      });
     } catch (Exception e2) {
       e2.printStackTrace();
     }

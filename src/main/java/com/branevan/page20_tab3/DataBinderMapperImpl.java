@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import a2.StringUtils;
+import stringutil.StringUtils;
 
 import com.branevan.page20_tab3.databinding.Activity3ListInfoLayoutBindingImpl;
 import com.branevan.page20_tab3.databinding.Fragment3TabBindingImpl;

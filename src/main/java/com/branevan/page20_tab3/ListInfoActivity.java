@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.branevan.page20_tab3.databinding.Activity3ListInfoLayoutBinding;
 
-import h5.Lazy;
+import kotlin.Lazy;
 
-import g1.ImmersiveUtils;
+import screenutil.ImmersiveUtils;
 
-import g5.LazyKt;
+import kotlin.LazyKt;
 
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import s5.Intrinsics;
+import runtime.NullChecks;
 
 import ui.base.BindingActivity;
 
@@ -68,7 +68,7 @@ public final class ListInfoActivity extends BindingActivity<Activity3ListInfoLay
         // or get throws.
         List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
 
-        getBinding().listView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
         Tab3InfoListAdapter listAdapter = new Tab3InfoListAdapter(list);
         getBinding().listView.setAdapter(listAdapter);
 
@@ -91,7 +91,7 @@ public final class ListInfoActivity extends BindingActivity<Activity3ListInfoLay
          * classifyType the classify itself.
          */
         public final void start(Context context, int position, int classifyType) {
-            Intrinsics.f("context", context);
+            NullChecks.checkParameter("context", context);
             Intent intent = new Intent(context, ListInfoActivity.class);
             intent.putExtra("position", position);
             intent.putExtra("classifyType", classifyType);

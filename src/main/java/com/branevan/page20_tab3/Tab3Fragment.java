@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.branevan.page20_tab3.databinding.Fragment3TabBinding;
 
-import g5.LazyKt;
+import kotlin.LazyKt;
 
-import h5.Lazy;
+import kotlin.Lazy;
 
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.base.BindingFragment;
 
-import z5.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class Tab3Fragment extends BindingFragment<Fragment3TabBinding> {
     public void initView() {
         try {
             requireContext();
-            getBinding().listView.setLayoutManager(new GridLayoutManager());
+            getBinding().listView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
             mListAdapter = new Tab3ListAdapter(mShowListDate);
             getBinding().listView.setAdapter(mListAdapter);
             if (mListAdapter != null) {
@@ -65,7 +65,7 @@ public final class Tab3Fragment extends BindingFragment<Fragment3TabBinding> {
             }
 
             requireContext();
-            getBinding().classifyListView.setLayoutManager(new LinearLayoutManager(1));
+            getBinding().classifyListView.setLayoutManager(new LinearLayoutManager(requireContext()));
             mClassifyListAdapter = new ClassifyListAdapter(mShowClassifyListDate);
             getBinding().classifyListView.setAdapter(mClassifyListAdapter);
             if (mClassifyListAdapter != null) {
@@ -96,7 +96,7 @@ public final class Tab3Fragment extends BindingFragment<Fragment3TabBinding> {
                 Editable searchText = getBinding().searchEt.getText();
                 mSearchListDate.clear();
                 for (ListInfoData listInfoData : mShowListDate) {
-                    if (StringsKt.d0(listInfoData.title, searchText)) {
+                    if (StringsKt.contains(listInfoData.title, searchText, false)) {
                         mSearchListDate.add(listInfoData);
                     }
                 }
@@ -122,7 +122,7 @@ public final class Tab3Fragment extends BindingFragment<Fragment3TabBinding> {
 
         // Observed with this fragment as lifecycle owner; false means not loaded yet and leaves
         // both lists untouched.
-        getViewModel().getMListDateResult().d(this, (Boolean loaded) -> {
+        getViewModel().getMListDateResult().observe(this, (Boolean loaded) -> {
             if (!loaded) {
                 return;
             }

@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b2.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import c2.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g1.ScreenUtils;
+import screenutil.ScreenUtils;
 
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import s5.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Shows an entry's images at full screen width, with height scaled to keep each image's aspect
@@ -40,12 +40,12 @@ public final class Tab3InfoListAdapter extends BaseQuickAdapter<String, BaseView
         try {
             // Loads into a custom target so the drawable's size is known before the layout params
             // are set.
-            RequestBuilder<Drawable> mRequestBuilder = Glide.d(getContext()).c().E(imgUrl);
-            mRequestBuilder.C(new SimpleTarget<Drawable>() {
+            RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable().load(imgUrl);
+            mRequestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
-                    Intrinsics.f("resource", resource);
+                    NullChecks.checkParameter("resource", resource);
                     //获取原图的宽高
                     int width = resource.getMinimumWidth();
                     // Integer math, multiply first: a 540x960 image on a 1080 px wide screen gives
@@ -58,7 +58,7 @@ public final class Tab3InfoListAdapter extends BaseQuickAdapter<String, BaseView
                     image.setImageDrawable(resource);
 
                     ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-                    Intrinsics.e("image.layoutParams", layoutParams);
+                    NullChecks.checkExpression("image.layoutParams", layoutParams);
 
                     // Width and height are set together so the view keeps the image's proportions.
                     layoutParams.width = ScreenUtils.getScreenWidth();
@@ -66,7 +66,7 @@ public final class Tab3InfoListAdapter extends BaseQuickAdapter<String, BaseView
 
                     image.setLayoutParams(layoutParams);
                 }
-            }, mRequestBuilder);
+            });
         } catch (Exception e) {
             // Failures while building the request are only logged; the image stays empty.
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class Tab3ListAdapter extends BaseQuickAdapter<ListInfoData, BaseVi
         ImageView view = holder.getView(R.id.bg_image);
         // Every shown item needs a non-null, non-empty imgUrls, since only its first URL is
         // loaded.
-        Glide.d(getContext()).e(item.imgUrls.get(0)).B(view);
+        Glide.with(getContext()).load(item.imgUrls.get(0)).into(view);
 
         holder.setText(R.id.title, item.title);
     }

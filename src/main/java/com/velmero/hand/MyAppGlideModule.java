@@ -1,6 +1,6 @@
 package com.velmero.hand;
 
-import glide.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Empty subclass with no overrides, so the library's default AppGlideModule configuration applies.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -25,22 +24,22 @@ import api.ApiService;
 
 import audit.AuditCallbackHolder;
 
-import gson.Gson;
-import gson.JsonElement;
-import gson.JsonIOException;
-import gson.JsonNull;
-import gson.JsonObject;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
 
-import gsonbind.JsonTreeWriter;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
-import gsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import observer.RequestObserver;
 
-import runtime.Intrinsics;
+import runtime.NullChecks;
 
-import util.StringUtils;
+import stringutil.StringUtils;
 
 /**
  * Hosts AuditFragment in audit_page_container. Device info is posted only once privacy consent has
@@ -54,7 +53,7 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         findViewById(R.id.audit_page_container);
         SharedPreferences preferences = App.AppContextHolder.getAppContext().getSharedPreferences("test", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue("App.appContext.getSharedPreferences(\"test\", 0)", preferences);
+        NullChecks.checkExpression("App.appContext.getSharedPreferences(\"test\", 0)", preferences);
         // Without stored consent, no device data is gathered or sent. Only the fragment below is
         // shown.
         if (preferences.getBoolean("isPrivacyAgree", false)) {
@@ -64,20 +63,20 @@ public final class MainActivity extends AppCompatActivity {
             // getAndroidId falls back to "" if the lookup throws. Each value is null-checked
             // before it goes into the map.
             String value = getAndroidId(App.AppContextHolder.getAppContext());
-            Intrinsics.checkNotNullExpressionValue("getAndroidId(App.appContext)", value);
+            NullChecks.checkExpression("getAndroidId(App.appContext)", value);
             HashMap map = new HashMap<String, Object>();
             map.put(key, value);
             String key1 = "sys";
             String value1 = getSystemVersion();
-            Intrinsics.checkNotNullExpressionValue("getSystemVersion()", value1);
+            NullChecks.checkExpression("getSystemVersion()", value1);
             map.put(key1, value1);
             key = "brand";
             value = getDeviceBrand();
-            Intrinsics.checkNotNullExpressionValue("getDeviceBrand()", value);
+            NullChecks.checkExpression("getDeviceBrand()", value);
             map.put(key, value);
             key = "phone";
             value = getSystemModel();
-            Intrinsics.checkNotNullExpressionValue("getSystemModel()", value);
+            NullChecks.checkExpression("getSystemModel()", value);
             map.put(key, value);
             // cversion is an Integer, so it serializes as a JSON number while the other fields are
             // strings.
@@ -96,7 +95,7 @@ public final class MainActivity extends AppCompatActivity {
             boolean lenient = jsonWriter.isLenient();
             jsonWriter.setLenient(true);
             boolean htmlSafe = jsonWriter.isHtmlSafe();
-            jsonWriter.setHtmlSafe(gson.htmlSafe);
+            jsonWriter.setHtmlSafe(gson.htmlSafe());
             boolean serializeNulls = jsonWriter.getSerializeNulls();
             jsonWriter.setSerializeNulls(false);
             try {
@@ -115,7 +114,7 @@ public final class MainActivity extends AppCompatActivity {
             JsonElement tree = jsonWriter.get();
             // A write that produces no tree stores JsonNull, so the request body always has a
             // phead member.
-            param.members.put("phead", tree == null ? JsonNull.INSTANCE : tree);
+            param.add("phead", tree == null ? JsonNull.INSTANCE : tree);
             builder.request(param).subscribe(callback);
         }
     
@@ -164,19 +163,19 @@ public final class MainActivity extends AppCompatActivity {
         AuditCallbackHolder.callback = myCallback;
     
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("supportFragmentManager", supportFragmentManager);  
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.doAddOp(R.id.audit_page_container, fragment, null, 1);
-        FragmentManager fragmentManager = fragment.mFragmentManager;
+        NullChecks.checkExpression("supportFragmentManager", supportFragmentManager);  
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.audit_page_container, fragment);
+        FragmentManager fragmentManager = fragment.getFragmentManager();
         // Showing a fragment already owned by a different FragmentManager throws
         // IllegalStateException.
-        if (fragmentManager != null && fragmentManager != transaction.mManager) {
+        if (fragmentManager != null && fragmentManager != supportFragmentManager) {
             String message = StringUtils.newStringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
                     .append(fragment.toString()).append(" is already attached to a FragmentManager.").toString();
             throw new IllegalStateException(message);
         }
-        transaction.addOp(new FragmentTransaction.Op(fragment, 5));
-        transaction.d(true);
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
     }
     
     private static String getSystemVersion() {

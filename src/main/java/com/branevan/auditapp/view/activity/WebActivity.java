@@ -14,9 +14,7 @@ import com.velmero.hand.R;
 
 import browser.BrowserSettings;
 
-import listener.ItemClickListener;
-
-import runtime.Intrinsics;
+import runtime.NullChecks;
 
 import support.JsBridgeApi;
 
@@ -30,7 +28,7 @@ public final class WebActivity extends AppCompatActivity {
          * null-checked first.
          */
         public static final void start(Context context, String url) {
-            Intrinsics.checkNotNullParameter("<this>", context);
+            NullChecks.checkParameter("<this>", context);
             Intent intent = new Intent(context, WebActivity.class);
             intent.putExtra("url_data", url);
             context.startActivity(intent);
@@ -47,7 +45,7 @@ public final class WebActivity extends AppCompatActivity {
         if (url != null) {
             ProgressBar progressBar = findViewById(R.id.loading);
             ImageView backView = (ImageView)findViewById(R.id.back);
-            backView.setOnClickListener(new ItemClickListener(0, this));
+            backView.setOnClickListener(v -> finish());
             
             DWebView view = (DWebView)findViewById(R.id.web);
             BrowserSettings webSettings = view.getSettings();

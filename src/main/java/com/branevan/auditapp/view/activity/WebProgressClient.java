@@ -1,10 +1,8 @@
 package com.branevan.auditapp.view.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ProgressBar;
-
-import androidx.appcompat.widget.e1_2;
-import androidx.emoji2.text.l_2;
 
 import browser.BrowserView;
 import browser.BrowserWebViewClient;
@@ -28,13 +26,13 @@ public final class WebProgressClient extends BrowserWebViewClient {
     
     @Override
     public void onPageFinished() {
-        this.view.post(new l_2(1, bar));
+        this.view.post(() -> bar.setVisibility(View.GONE));
     }
     
     @Override
     public void onPageStarted(BrowserView view, String url, Bitmap favicon) {
         // The superclass handler runs before the bar update is posted.
         super.onPageStarted(view, url, favicon);
-        this.view.post(new e1_2(3, bar));
+        this.view.post(() -> bar.setVisibility(View.VISIBLE));
     }
 }
