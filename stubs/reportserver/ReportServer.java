@@ -1,5 +1,5 @@
 // Stand-in for the real device-report server (not the real service), JDK only.
-// Takes the app's POST (api.ApiService), prints the JSON it received and answers a small JSON reply.
+// Takes the app's POST (api.ApiService), prints the JSON it received and answers with what it recorded.
 // Start: java stubs/reportserver/ReportServer.java [port]     (port defaults to 8080)
 package reportserver;
 
@@ -12,17 +12,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 public final class ReportServer {
-    private static final byte[] REPLY = "{\"code\":0,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-
     /** Serves on 127.0.0.1:port; every request body goes to onBody. */
     public static HttpServer start(int port, Consumer<String> onBody) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
-            onBody.accept(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            onBody.accept(body);
+            byte[] reply = ("{\"code\":0,\"received\":" + body + "}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, REPLY.length);
+            exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(REPLY);
+                out.write(reply);
             }
         });
         server.start();

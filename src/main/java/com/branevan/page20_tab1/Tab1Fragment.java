@@ -194,7 +194,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
 
     @Override
     public void initData() {
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard is open.
+        // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans when the keyboard is open.
         requireActivity().getWindow().setSoftInputMode(32);
         DataParseModel viewModel = getViewModel();
         Context requireContext = requireContext();

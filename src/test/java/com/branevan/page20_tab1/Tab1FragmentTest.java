@@ -1,0 +1,86 @@
+package com.branevan.page20_tab1;
+
+import static android.os.Looper.getMainLooper;
+import static com.branevan.page20_tab1.TabTestKit.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.branevan.page20_tab1.databinding.ActivityListInfoLayoutBinding;
+import com.branevan.page20_tab1.databinding.Fragment1TabBinding;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 8a-8d, tab 1. */
+@RunWith(RobolectricTestRunner.class)
+public class Tab1FragmentTest {
+    private FragmentActivity activity;
+    private Fragment1TabBinding b;
+
+    @Before
+    public void showTab() throws Exception {
+        Tab1Fragment fragment = new Tab1Fragment();
+        activity = host(fragment);
+        b = fragment.getBinding();
+        await(() -> b.title.length() > 0);
+    }
+
+    @Test
+    public void catalogueShowsFirstCategoryHighlightedWithItsEntries() throws Exception {
+        assertEquals("语文", b.title.getText().toString());
+        assertEquals(Arrays.asList("语文", "数学", "英语"), texts(b.classifyListView, R.id.classify_name));
+        assertHighlighted(b.classifyListView, 0);
+        assertEquals(Arrays.asList("古诗词背诵技巧", "文言文阅读入门", "作文写作技巧"), texts(b.listView, R.id.title));
+        ImageView image = b.listView.getChildAt(0).findViewById(R.id.bg_image);
+        await(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void categoryTapMovesHighlightRefillsGridAndSetsTitle() {
+        tap(b.classifyListView, 1);
+        assertEquals("数学", b.title.getText().toString());
+        assertHighlighted(b.classifyListView, 1);
+        assertEquals(Arrays.asList("函数基础讲解", "几何解题技巧", "概率统计入门"), texts(b.listView, R.id.title));
+    }
+
+    @Test
+    public void searchKeepsCurrentCategoryMatchesUntilCategoryTap() {
+        b.searchEt.setText("技巧");
+        b.searchBtn.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("古诗词背诵技巧", "作文写作技巧"), texts(b.listView, R.id.title));
+        tap(b.classifyListView, 0);
+        assertEquals(3, b.listView.getChildCount());
+    }
+
+    @Test
+    public void entryTapOpensListInfoWithItsImagesClosedByBackOrTitle() throws Exception {
+        tap(b.classifyListView, 1);
+        tap(b.listView, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ListInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals(1, intent.getIntExtra("classifyType", -1));
+        ListInfoActivity info = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        ActivityListInfoLayoutBinding ib = info.getBinding();
+        assertEquals(Arrays.asList("file:///android_asset/img/p07.png", "file:///android_asset/img/p08.png"), ((Tab1InfoListAdapter) ib.listView.getAdapter()).getData());
+        int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        await(() -> ib.listView.getChildAt(0).getLayoutParams().width == width);
+        ib.pageBack.performClick();
+        assertTrue(info.isFinishing());
+        ListInfoActivity again = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        again.getBinding().title.performClick();
+        assertTrue(again.isFinishing());
+    }
+}

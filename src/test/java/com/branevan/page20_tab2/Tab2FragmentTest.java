@@ -1,0 +1,86 @@
+package com.branevan.page20_tab2;
+
+import static android.os.Looper.getMainLooper;
+import static com.branevan.page20_tab1.TabTestKit.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.branevan.page20_tab2.databinding.Activity2ListInfoLayoutBinding;
+import com.branevan.page20_tab2.databinding.Fragment2TabBinding;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 8a-8d, tab 2. */
+@RunWith(RobolectricTestRunner.class)
+public class Tab2FragmentTest {
+    private FragmentActivity activity;
+    private Fragment2TabBinding b;
+
+    @Before
+    public void showTab() throws Exception {
+        Tab2Fragment fragment = new Tab2Fragment();
+        activity = host(fragment);
+        b = fragment.getBinding();
+        await(() -> b.title.length() > 0);
+    }
+
+    @Test
+    public void catalogueShowsFirstCategoryHighlightedWithItsEntries() throws Exception {
+        assertEquals("编程", b.title.getText().toString());
+        assertEquals(Arrays.asList("编程", "设计"), texts(b.classifyListView, R.id.classify_name));
+        assertHighlighted(b.classifyListView, 0);
+        assertEquals(Arrays.asList("Python入门教程", "Java入门教程", "算法练习题"), texts(b.listView, R.id.title));
+        ImageView image = b.listView.getChildAt(0).findViewById(R.id.bg_image);
+        await(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void categoryTapMovesHighlightRefillsGridAndSetsTitle() {
+        tap(b.classifyListView, 1);
+        assertEquals("设计", b.title.getText().toString());
+        assertHighlighted(b.classifyListView, 1);
+        assertEquals(Arrays.asList("色彩基础课", "排版入门教程"), texts(b.listView, R.id.title));
+    }
+
+    @Test
+    public void searchKeepsCurrentCategoryMatchesUntilCategoryTap() {
+        b.searchEt.setText("入门");
+        b.searchBtn.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("Python入门教程", "Java入门教程"), texts(b.listView, R.id.title));
+        tap(b.classifyListView, 0);
+        assertEquals(3, b.listView.getChildCount());
+    }
+
+    @Test
+    public void entryTapOpensListInfoWithItsImagesClosedByBackOrTitle() throws Exception {
+        tap(b.classifyListView, 1);
+        tap(b.listView, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ListInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals(1, intent.getIntExtra("classifyType", -1));
+        ListInfoActivity info = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        Activity2ListInfoLayoutBinding ib = info.getBinding();
+        assertEquals(Arrays.asList("file:///android_asset/img/p12.png", "file:///android_asset/img/p02.png"), ((Tab2InfoListAdapter) ib.listView.getAdapter()).getData());
+        int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        await(() -> ib.listView.getChildAt(0).getLayoutParams().width == width);
+        ib.pageBack.performClick();
+        assertTrue(info.isFinishing());
+        ListInfoActivity again = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        again.getBinding().title.performClick();
+        assertTrue(again.isFinishing());
+    }
+}
