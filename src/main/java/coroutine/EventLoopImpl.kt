@@ -1,6 +1,6 @@
 package coroutine
 
-import kotlin.collections.ArrayDeque as ArrayQueue
+import kotlin.collections.ArrayDeque
 
 /**
  * 带任务队列和使用计数的事件循环，计数不大于零且已标记时调用 shutdown。
@@ -17,13 +17,13 @@ abstract  class EventLoopImpl:EventLoop(){
     @JvmField
     var shutdownRequested = false
     @JvmField
-    var queue:ArrayQueue<Task<*>>? = null
+    var queue:ArrayDeque<Task<*>>? = null
 
     /**
      * The queue is created on the first enqueue, so before then runNextTask returns false.
      */
     fun enqueue(task:Task<*>){
-        val q = queue?: ArrayQueue<Task<*>>().also {
+        val q = queue?: ArrayDeque<Task<*>>().also {
             queue = it
         }
         q.add(task)

@@ -22,6 +22,8 @@ import androidx.navigation.Navigation;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 import runtime.NullChecks;
 
 import androidx.core.app.TaskStackBuilder;
@@ -70,7 +72,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
     public final void backNavigateUp(View view) {
         NullChecks.checkParameter("view", view);
         NavController controller = Navigation.findNavController(view);
-        if (controller.getCurrentBackStack().getValue().stream().filter(entry -> !(entry.getDestination() instanceof NavGraph)).count() == 1) {
+        if (CollectionsKt.count(controller.getCurrentBackStack().getValue(), entry -> !(entry.getDestination() instanceof NavGraph)) == 1) {
             // Only one destination on the back stack: rebuild the parent task from a deep link
             NavDestination destination = controller.getCurrentDestination();
             int destinationId = destination.getId();
