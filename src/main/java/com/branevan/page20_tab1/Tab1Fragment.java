@@ -121,7 +121,8 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
     }
 
     /**
-     * Passes the tapped position and the selected category to ListInfoActivity.
+     * Passes the tapped entry's index in the category's list (not its position among search
+     * results) and the selected category to ListInfoActivity.
      */
     private static final void initView$lambda_1(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         NullChecks.checkParameter("this$0", tab1Fragment);
@@ -130,7 +131,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         ListInfoActivity.Companion companion = ListInfoActivity.Companion;
         Context requireContext = tab1Fragment.requireContext();
         NullChecks.checkExpression("requireContext()", requireContext);
-        companion.start(requireContext, i, tab1Fragment.classifyType);
+        companion.start(requireContext, tab1Fragment.mShowListDate.indexOf(baseItemAdapter.getItem(i)), tab1Fragment.classifyType);
     }
 
     /**

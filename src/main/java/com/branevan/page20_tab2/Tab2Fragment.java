@@ -92,7 +92,7 @@ public final class Tab2Fragment extends BindingFragment<Fragment2TabBinding> {
   private static final void handleListItemClick(Tab2Fragment this$0, BaseQuickAdapter noName_0, View noName_1, int position) {
     ListInfoActivity.Companion companion = ListInfoActivity.Companion;
     Context requireContext = this$0.requireContext();
-    companion.start(requireContext, position, this$0.classifyType);
+    companion.start(requireContext, this$0.mShowListDate.indexOf(noName_0.getItem(position)), this$0.classifyType);
   }
 
   /**

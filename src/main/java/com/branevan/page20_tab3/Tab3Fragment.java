@@ -60,7 +60,7 @@ public final class Tab3Fragment extends BindingFragment<Fragment3TabBinding> {
             getBinding().listView.setAdapter(mListAdapter);
             if (mListAdapter != null) {
                 mListAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    ListInfoActivity.Companion.start(requireContext(), position, classifyType);
+                    ListInfoActivity.Companion.start(requireContext(), mShowListDate.indexOf(adapter.getItem(position)), classifyType);
                 });
             }
 

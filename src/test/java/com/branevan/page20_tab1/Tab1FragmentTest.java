@@ -67,14 +67,17 @@ public class Tab1FragmentTest {
     @Test
     public void entryTapOpensListInfoWithItsImagesClosedByBackOrTitle() throws Exception {
         tap(b.classifyListView, 1);
-        tap(b.listView, 1);
+        b.searchEt.setText("统计");
+        b.searchBtn.performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(b.listView, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListInfoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals(2, intent.getIntExtra("position", -1));
         assertEquals(1, intent.getIntExtra("classifyType", -1));
         ListInfoActivity info = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
         ActivityListInfoLayoutBinding ib = info.getBinding();
-        assertEquals(Arrays.asList("file:///android_asset/img/p07.png", "file:///android_asset/img/p08.png"), ((Tab1InfoListAdapter) ib.listView.getAdapter()).getData());
+        assertEquals(Arrays.asList("file:///android_asset/img/p09.png"), ((Tab1InfoListAdapter) ib.listView.getAdapter()).getData());
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         await(() -> ib.listView.getChildAt(0).getLayoutParams().width == width);
         ib.pageBack.performClick();

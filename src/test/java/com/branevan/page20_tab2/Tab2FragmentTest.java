@@ -67,7 +67,10 @@ public class Tab2FragmentTest {
     @Test
     public void entryTapOpensListInfoWithItsImagesClosedByBackOrTitle() throws Exception {
         tap(b.classifyListView, 1);
-        tap(b.listView, 1);
+        b.searchEt.setText("排版");
+        b.searchBtn.performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(b.listView, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("position", -1));

@@ -68,7 +68,10 @@ public class Tab3FragmentTest {
     @Test
     public void entryTapOpensListInfoWithItsImagesClosedByBackOrTitle() throws Exception {
         tap(b.classifyListView, 2);
-        tap(b.listView, 1);
+        b.searchEt.setText("心态");
+        b.searchBtn.performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(b.listView, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("position", -1));
