@@ -21,7 +21,8 @@ import ui.base.BindingFragment;
 
 /**
  * The main screen: the three tab pages and the mine page behind a tab bar. All four are added as
- * child fragments; a tab tap shows its page and hides the others. The first tab is shown at start.
+ * child fragments, tagged by their index, so that a recreated screen takes back the restored ones;
+ * a tab tap shows its page and hides the others. The first tab is shown at start.
  */
 public final class AuditFragment extends BindingFragment<FragmentAuditLayoutBinding> {
     private final Fragment[] pages = {new Tab1Fragment(), new Tab2Fragment(), new Tab3Fragment(), new MineFragment()};
@@ -38,7 +39,12 @@ public final class AuditFragment extends BindingFragment<FragmentAuditLayoutBind
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             tabs[i].setOnClickListener(this);
-            transaction.add(R.id.audit_content, pages[i]);
+            Fragment restored = getChildFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                pages[i] = restored;
+            } else {
+                transaction.add(R.id.audit_content, pages[i], String.valueOf(i));
+            }
         }
         transaction.commitAllowingStateLoss();
         select(0);

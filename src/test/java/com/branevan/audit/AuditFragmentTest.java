@@ -19,14 +19,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 7: MainActivity shows AuditFragment; its tab bar switches between the four pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditFragmentTest {
     @Test
     public void tabBarSwitchesPages() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // the second round: a configuration change has recreated the activity from its saved state
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                controller.recreate();
+            }
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AuditFragment).count());
+            assertTabBar(activity);
+        }
+    }
+
+    private static void assertTabBar(MainActivity activity) {
         AuditFragment audit = (AuditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.audit_page_container);
         int[] tabs = {R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_mine};
         Class<?>[] pages = {Tab1Fragment.class, Tab2Fragment.class, Tab3Fragment.class, MineFragment.class};

@@ -161,6 +161,10 @@ public final class MainActivity extends AppCompatActivity {
         // The callback reaches the fragment through a static field, not the fragment itself. It is
         // set before the fragment is added.
         AuditCallbackHolder.callback = myCallback;
+        // A recreated activity gets its AuditFragment back from the saved state.
+        if (savedInstanceState != null) {
+            return;
+        }
     
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         NullChecks.checkExpression("supportFragmentManager", supportFragmentManager);  
