@@ -105,11 +105,16 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         int intExtra2 = getIntent().getIntExtra("classifyType", 0);
         ((ActivityListInfoLayoutBinding) getBinding()).pageBack.setOnClickListener(view -> onPageBackClick(this, view));
         ((ActivityListInfoLayoutBinding) getBinding()).title.setOnClickListener(view -> onTitleClick(this, view));
-        // Both indexes must lie within the loaded lists, or get throws. The entry's image list
-        // must be non-null, or the check below throws.
-        List<String> list = getViewModel().getListDate().get(intExtra2).list.get(intExtra).imgUrls;
-        ((ActivityListInfoLayoutBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(this));
-        NullChecks.checkExpression("list", list);
-        ((ActivityListInfoLayoutBinding) getBinding()).listView.setAdapter(new Tab1InfoListAdapter(list));
+        // The catalogue is loaded again if this screen outlived it, as when it is restored after the
+        // process was killed.
+        getViewModel().initData(this);
+        getViewModel().getMListDateResult().observe(this, loaded -> {
+            // Both indexes must lie within the loaded lists, or get throws. The entry's image list
+            // must be non-null, or the check below throws.
+            List<String> list = getViewModel().getListDate().get(intExtra2).list.get(intExtra).imgUrls;
+            ((ActivityListInfoLayoutBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(this));
+            NullChecks.checkExpression("list", list);
+            ((ActivityListInfoLayoutBinding) getBinding()).listView.setAdapter(new Tab1InfoListAdapter(list));
+        });
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -12,10 +12,14 @@ import runtime.NullChecks;
 
 import screenutil.ScreenUtils;
 
-public final class Tab1InfoListAdapter$loadImage$1 extends SimpleTarget<Drawable> {
+/**
+ * Bound to the view, so a row reused for another URL cancels the load it had started.
+ */
+public final class Tab1InfoListAdapter$loadImage$1 extends CustomViewTarget<ImageView, Drawable> {
     public final ImageView $image;
 
     public Tab1InfoListAdapter$loadImage$1(ImageView imageView) {
+        super(imageView);
         this.$image = imageView;
     }
 
@@ -32,5 +36,14 @@ public final class Tab1InfoListAdapter$loadImage$1 extends SimpleTarget<Drawable
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = itemHeight;
         this.$image.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    protected void onResourceCleared(Drawable drawable) {
+        this.$image.setImageDrawable(drawable);
     }
 }

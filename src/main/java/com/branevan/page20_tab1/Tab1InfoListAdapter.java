@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public final class Tab1InfoListAdapter extends BaseQuickAdapter<String, BaseView
     private final void loadImage(String str, ImageView imageView) {
         // Exceptions raised while building the request are printed instead of being thrown.
         try {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).asDrawable().load(str);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).asDrawable().load(str).override(Target.SIZE_ORIGINAL);
             // The target resizes the view to the loaded image's aspect ratio
             requestBuilder.into(new Tab1InfoListAdapter$loadImage$1(imageView));
         } catch (Exception e) {

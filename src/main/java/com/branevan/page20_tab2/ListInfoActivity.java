@@ -54,13 +54,18 @@ public final class ListInfoActivity extends BindingActivity<Activity2ListInfoLay
 
     getBinding().title.setOnClickListener(view -> handleTitleClick(this, view));
 
-    // classifyType picks the group and position the item within it; List.get throws if either is
-    // out of range of the model's data.
-    List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
+    // The catalogue is loaded again if this screen outlived it, as when it is restored after the
+    // process was killed.
+    getViewModel().initData(this);
+    getViewModel().getMListDateResult().observe(this, loaded -> {
+      // classifyType picks the group and position the item within it; List.get throws if either is
+      // out of range of the model's data.
+      List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
 
-    getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
+      getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
 
-    getBinding().listView.setAdapter(new Tab2InfoListAdapter(list));
+      getBinding().listView.setAdapter(new Tab2InfoListAdapter(list));
+    });
   }
 
   public static final class Companion {

@@ -8,7 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -27,9 +28,10 @@ public final class Tab2InfoListAdapter extends BaseQuickAdapter<String, BaseView
     try {
       RequestBuilder<Drawable> builder = Glide.with(getContext())
         .asDrawable()
-        .load(url);
+        .load(url).override(Target.SIZE_ORIGINAL);
 
-      builder.into(new SimpleTarget<Drawable>() {
+      // Bound to the view, so a row reused for another URL cancels the load it had started.
+      builder.into(new CustomViewTarget<ImageView, Drawable>(image) {
         @Override
         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
           // Example: a 500x1000 drawable on a 1080-pixel-wide screen gives 1080*1000/500 = 2160
@@ -45,6 +47,15 @@ public final class Tab2InfoListAdapter extends BaseQuickAdapter<String, BaseView
           layoutParams.width = ScreenUtils.getScreenWidth();
           layoutParams.height = resultHeight;
           image.setLayoutParams(layoutParams);
+        }
+
+        @Override
+        public void onLoadFailed(Drawable errorDrawable) {
+        }
+
+        @Override
+        protected void onResourceCleared(Drawable placeholder) {
+          image.setImageDrawable(placeholder);
         }
       });
     } catch (Exception e2) {

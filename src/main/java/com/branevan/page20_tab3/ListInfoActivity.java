@@ -64,13 +64,18 @@ public final class ListInfoActivity extends BindingActivity<Activity3ListInfoLay
             }
         });
 
-        // Both extras index into getListDate(), so they must be within its bounds when this runs,
-        // or get throws.
-        List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
+        // The catalogue is loaded again if this screen outlived it, as when it is restored after the
+        // process was killed.
+        getViewModel().initData(this);
+        getViewModel().getMListDateResult().observe(this, loaded -> {
+            // Both extras index into getListDate(), so they must be within its bounds when this runs,
+            // or get throws.
+            List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
 
-        getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
-        Tab3InfoListAdapter listAdapter = new Tab3InfoListAdapter(list);
-        getBinding().listView.setAdapter(listAdapter);
+            getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
+            Tab3InfoListAdapter listAdapter = new Tab3InfoListAdapter(list);
+            getBinding().listView.setAdapter(listAdapter);
+        });
 
     }
 

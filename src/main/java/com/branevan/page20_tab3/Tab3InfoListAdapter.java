@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -40,8 +41,9 @@ public final class Tab3InfoListAdapter extends BaseQuickAdapter<String, BaseView
         try {
             // Loads into a custom target so the drawable's size is known before the layout params
             // are set.
-            RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable().load(imgUrl);
-            mRequestBuilder.into(new SimpleTarget<Drawable>() {
+            // The target is bound to the view, so a row reused for another URL cancels its old load.
+            RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable().load(imgUrl).override(Target.SIZE_ORIGINAL);
+            mRequestBuilder.into(new CustomViewTarget<ImageView, Drawable>(image) {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
@@ -65,6 +67,15 @@ public final class Tab3InfoListAdapter extends BaseQuickAdapter<String, BaseView
                     layoutParams.height = sH;
 
                     image.setLayoutParams(layoutParams);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                }
+
+                @Override
+                protected void onResourceCleared(Drawable placeholder) {
+                    image.setImageDrawable(placeholder);
                 }
             });
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import com.branevan.page20_tab1.databinding.ActivityListInfoLayoutBinding;
 import com.branevan.page20_tab1.databinding.Fragment1TabBinding;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,12 +78,18 @@ public class Tab1FragmentTest {
         assertEquals(1, intent.getIntExtra("classifyType", -1));
         ListInfoActivity info = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
         ActivityListInfoLayoutBinding ib = info.getBinding();
-        assertEquals(Arrays.asList("file:///android_asset/img/p09.png"), ((Tab1InfoListAdapter) ib.listView.getAdapter()).getData());
+        List<String> images = Arrays.asList("file:///android_asset/img/p09.png");
+        assertEquals(images, ((Tab1InfoListAdapter) ib.listView.getAdapter()).getData());
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         await(() -> ib.listView.getChildAt(0).getLayoutParams().width == width);
+        assertLateImageDropped(ib.listView, ((Tab1InfoListAdapter) ib.listView.getAdapter())::convert, "file:///android_asset/img/p03.png");
         ib.pageBack.performClick();
         assertTrue(info.isFinishing());
+        // opened again after the process was killed: the catalogue must load anew
+        forgetCatalogue(DataParseModel.class);
         ListInfoActivity again = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        await(() -> again.getBinding().listView.getAdapter() != null);
+        assertEquals(images, ((Tab1InfoListAdapter) again.getBinding().listView.getAdapter()).getData());
         again.getBinding().title.performClick();
         assertTrue(again.isFinishing());
     }

@@ -4,17 +4,24 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -59,5 +66,28 @@ public final class TabTestKit {
             assertEquals(i == row ? Color.WHITE : Color.parseColor("#95918D"), name.getCurrentTextColor());
             assertTrue(i == row ? bg instanceof BitmapDrawable : ((ColorDrawable) bg).getColor() == 0);
         }
+    }
+
+    /** As after the process was killed: the catalogue loaded into the model's shared list is gone. */
+    public static void forgetCatalogue(Class<?> model) throws ReflectiveOperationException {
+        Field list = model.getDeclaredField("mListDate");
+        list.setAccessible(true);
+        ((List<?>) list.get(null)).clear();
+    }
+
+    /**
+     * Row 0 is reused for another image (one that no test has shown) and bound back to its own
+     * before the other arrives: the late image must not land on it.
+     */
+    public static void assertLateImageDropped(RecyclerView list, BiConsumer<BaseViewHolder, String> convert, String other) throws InterruptedException {
+        String own = ((BaseQuickAdapter<String, ?>) list.getAdapter()).getItem(0);
+        BaseViewHolder row = (BaseViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        ImageView image = row.getView(R.id.image);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        convert.accept(row, other);
+        convert.accept(row, own);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertSame(shown, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 }

@@ -15,6 +15,7 @@ import com.branevan.page20_tab2.databinding.Activity2ListInfoLayoutBinding;
 import com.branevan.page20_tab2.databinding.Fragment2TabBinding;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,12 +78,18 @@ public class Tab2FragmentTest {
         assertEquals(1, intent.getIntExtra("classifyType", -1));
         ListInfoActivity info = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
         Activity2ListInfoLayoutBinding ib = info.getBinding();
-        assertEquals(Arrays.asList("file:///android_asset/img/p12.png", "file:///android_asset/img/p02.png"), ((Tab2InfoListAdapter) ib.listView.getAdapter()).getData());
+        List<String> images = Arrays.asList("file:///android_asset/img/p12.png", "file:///android_asset/img/p02.png");
+        assertEquals(images, ((Tab2InfoListAdapter) ib.listView.getAdapter()).getData());
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         await(() -> ib.listView.getChildAt(0).getLayoutParams().width == width);
+        assertLateImageDropped(ib.listView, ((Tab2InfoListAdapter) ib.listView.getAdapter())::convert, "file:///android_asset/img/p05.png");
         ib.pageBack.performClick();
         assertTrue(info.isFinishing());
+        // opened again after the process was killed: the catalogue must load anew
+        forgetCatalogue(DataParseModel.class);
         ListInfoActivity again = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        await(() -> again.getBinding().listView.getAdapter() != null);
+        assertEquals(images, ((Tab2InfoListAdapter) again.getBinding().listView.getAdapter()).getData());
         again.getBinding().title.performClick();
         assertTrue(again.isFinishing());
     }

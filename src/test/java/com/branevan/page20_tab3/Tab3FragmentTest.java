@@ -15,6 +15,7 @@ import com.branevan.page20_tab3.databinding.Activity3ListInfoLayoutBinding;
 import com.branevan.page20_tab3.databinding.Fragment3TabBinding;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,12 +79,18 @@ public class Tab3FragmentTest {
         assertEquals(2, intent.getIntExtra("classifyType", -1));
         ListInfoActivity info = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
         Activity3ListInfoLayoutBinding ib = info.getBinding();
-        assertEquals(Arrays.asList("file:///android_asset/img/p11.png", "file:///android_asset/img/p12.png"), ((Tab3InfoListAdapter) ib.listView.getAdapter()).getData());
+        List<String> images = Arrays.asList("file:///android_asset/img/p11.png", "file:///android_asset/img/p12.png");
+        assertEquals(images, ((Tab3InfoListAdapter) ib.listView.getAdapter()).getData());
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         await(() -> ib.listView.getChildAt(0).getLayoutParams().width == width);
+        assertLateImageDropped(ib.listView, ((Tab3InfoListAdapter) ib.listView.getAdapter())::convert, "file:///android_asset/img/p07.png");
         ib.pageBack.performClick();
         assertTrue(info.isFinishing());
+        // opened again after the process was killed: the catalogue must load anew
+        forgetCatalogue(DataParseModel.class);
         ListInfoActivity again = Robolectric.buildActivity(ListInfoActivity.class, intent).setup().get();
+        await(() -> again.getBinding().listView.getAdapter() != null);
+        assertEquals(images, ((Tab3InfoListAdapter) again.getBinding().listView.getAdapter()).getData());
         again.getBinding().title.performClick();
         assertTrue(again.isFinishing());
     }
