@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import java.io.IOException
 import java.io.InputStreamReader
@@ -21,6 +22,9 @@ class DataParseModel : ViewModel()  {
         private var mListDate: MutableList<ListData> = arrayListOf()
     }
 
+    /** The load in progress, so a second initData before it ends starts no other. */
+    private var loading: Job? = null
+
     val mListDateResult: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun getListDate(): List<ListData> = mListDate
@@ -29,7 +33,7 @@ class DataParseModel : ViewModel()  {
      * io线程-获取json数据
      */
     private fun initJsonData(mContext: Context) = viewModelScope.async(Dispatchers.IO) {
-        mListDate.addAll(gson.fromJson<Any?>(readJsonFile(mContext,"tab1data.json"),object :TypeToken<List<ListData>>(){}.type) as MutableList<ListData>)
+        mListDate.addAll(readJsonFile(mContext,"tab1data.json")?.use { gson.fromJson<Any?>(it,object :TypeToken<List<ListData>>(){}.type) } as MutableList<ListData>)
         mListDateResult.postValue(true)
     }
 
@@ -51,7 +55,7 @@ class DataParseModel : ViewModel()  {
        // Parsing runs only while the shared list is empty; otherwise the result is signalled again
        // directly.
        if (mListDate.isEmpty()){
-           initJsonData(mContext)
+           if (loading?.isActive != true) loading = initJsonData(mContext)
        }else {
            mListDateResult.postValue(true)
        }

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DataParseModel:ViewModel() {
@@ -18,13 +19,16 @@ class DataParseModel:ViewModel() {
 		private val mListDate:MutableList<ListData> = mutableListOf()
 	}
 
+	/** The load in progress, so a second initData before it ends starts no other. */
+	private var loading: Job? = null
+
 	val mListDateResult:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
 	fun getListDate() = mListDate
 
 	private fun initJsonData(context:Context) = viewModelScope.launch(Dispatchers.IO) {
 		val type = object : TypeToken<List<ListData>?>() {}.type
-		val datas:MutableList<ListData> = gson.fromJson<Any>(readJsonFile(context, "tab3data.json"),type) as MutableList<ListData>
+		val datas:MutableList<ListData> = readJsonFile(context, "tab3data.json")?.use { gson.fromJson<Any>(it,type) } as MutableList<ListData>
 		mListDate.addAll(datas)
 		// This runs on an IO thread, so the result is posted rather than set.
 		mListDateResult.postValue(true)
@@ -41,6 +45,6 @@ class DataParseModel:ViewModel() {
 	fun initData(context:Context) {
 		// The list lives in the companion object, so it outlives this ViewModel; once filled,
 		// later calls only signal the result and never reread the asset.
-		if (mListDate.isEmpty()) initJsonData(context) else mListDateResult.postValue(true)
+		if (mListDate.isEmpty()) { if (loading?.isActive != true) loading = initJsonData(context) } else mListDateResult.postValue(true)
 	}
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.widget.TextView;
 
@@ -19,6 +20,9 @@ import runtime.NullChecks;
 import support.LinkMovement;
 
 public final class LaunchActivity extends AppCompatActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The delayed start of MainActivity; held back while this screen is stopped. */
+    private Runnable openMain;
     
     /**
      * Stores consent under the same "test"/"isPrivacyAgree" key that onCreate and MainActivity
@@ -59,11 +63,25 @@ public final class LaunchActivity extends AppCompatActivity {
         } else {
             // With consent already stored, the launch layout stays up for 2000 ms (2 s). Then
             // MainActivity opens and this activity finishes.
-            new Handler(this.getMainLooper()).postDelayed(() -> {
+            handler.postDelayed(openMain = () -> {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
             }, 2000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openMain);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (openMain != null) {
+            handler.postDelayed(openMain, 2000);
         }
     }
 
