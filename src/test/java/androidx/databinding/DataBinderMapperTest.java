@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: each module's mapper binds its layouts by root tag; the app's mapper reaches them all. */
+/** Each module's mapper binds its layouts by root tag; the app's mapper reaches them all. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the base classes bind before subclass code runs, share view models, end the scope. */
+/** The base classes bind before subclass code runs, share view models, end the scope. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingBaseTest {
     public static class HostActivity extends BindingActivity<ViewDataBinding> {

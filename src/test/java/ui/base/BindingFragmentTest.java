@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: backNavigateUp on graph 10 {graph 20 {2, 3}} (first node = start). */
+/** backNavigateUp on graph 10 {graph 20 {2, 3}} (first node = start). */
 @RunWith(RobolectricTestRunner.class)
 public class BindingFragmentTest {
     @Navigator.Name("test")

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: MainActivity shows AuditFragment; its tab bar switches between the four pages. */
+/** MainActivity shows AuditFragment; its tab bar switches between the four pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditFragmentTest {
     @Test

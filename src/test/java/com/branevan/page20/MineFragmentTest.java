@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import appinit.AppFunctionInit;
 
-/** Job 9: the Mine page shows the app's version, its rows open MainActivity's pages, ext rows per the options. */
+/** The Mine page shows the app's version, its rows open MainActivity's pages, ext rows per the options. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private MainActivity openMine() {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8a-8d, tab 3. */
+/** Tab 3: its lists load, a category and a search filter them, and an entry opens its images. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab3FragmentTest {
     private FragmentActivity activity;
