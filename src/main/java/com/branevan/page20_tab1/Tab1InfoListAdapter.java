@@ -24,7 +24,7 @@ public final class Tab1InfoListAdapter extends BaseQuickAdapter<String, BaseView
         try {
             RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).asDrawable().load(str).override(Target.SIZE_ORIGINAL);
             // The target resizes the view to the loaded image's aspect ratio
-            requestBuilder.into(new Tab1InfoListAdapter$loadImage$1(imageView));
+            requestBuilder.into(new FullWidthImageTarget(imageView));
         } catch (Exception e) {
             e.printStackTrace();
         }

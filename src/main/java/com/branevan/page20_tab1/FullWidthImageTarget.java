@@ -15,10 +15,10 @@ import screenutil.ScreenUtils;
 /**
  * Bound to the view, so a row reused for another URL cancels the load it had started.
  */
-public final class Tab1InfoListAdapter$loadImage$1 extends CustomViewTarget<ImageView, Drawable> {
+public final class FullWidthImageTarget extends CustomViewTarget<ImageView, Drawable> {
     public final ImageView $image;
 
-    public Tab1InfoListAdapter$loadImage$1(ImageView imageView) {
+    public FullWidthImageTarget(ImageView imageView) {
         super(imageView);
         this.$image = imageView;
     }
