@@ -31,7 +31,7 @@ import screenutil.ImmersiveUtils;
  */
 public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayoutBinding> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
 
     public static final class Companion {
         private Companion() {
@@ -42,14 +42,14 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         }
 
         /**
-         * i is the entry index within the category and i2 is the category index. initView reads
+         * position is the entry's index in its category, classifyType the category's. initView reads
          * both back under the same keys.
          */
-        public final void start(Context context, int i, int i2) {
+        public final void start(Context context, int position, int classifyType) {
             NullChecks.checkParameter("context", context);
             Intent intent = new Intent(context, ListInfoActivity.class);
-            intent.putExtra("position", i);
-            intent.putExtra("classifyType", i2);
+            intent.putExtra("position", position);
+            intent.putExtra("classifyType", classifyType);
             context.startActivity(intent);
         }
     }
@@ -69,30 +69,30 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         }
         // The view model is deferred until first use, so the activity is attached when it is
         // requested.
-        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     /**
      * The back button and the title both close the activity.
      */
     public static void onPageBackClick(ListInfoActivity listInfoActivity, View view) {
-        initView$lambda_0(listInfoActivity, view);
+        handlePageBackClick(listInfoActivity, view);
     }
 
     public static void onTitleClick(ListInfoActivity listInfoActivity, View view) {
-        initView$lambda_1(listInfoActivity, view);
+        handleTitleClick(listInfoActivity, view);
     }
 
     private final DataParseModel getViewModel() {
-        return (DataParseModel) this.viewModel$delegate.getValue();
+        return (DataParseModel) this.viewModelLazy.getValue();
     }
 
-    private static final void initView$lambda_0(ListInfoActivity listInfoActivity, View view) {
+    private static final void handlePageBackClick(ListInfoActivity listInfoActivity, View view) {
         NullChecks.checkParameter("this$0", listInfoActivity);
         listInfoActivity.finish();
     }
 
-    private static final void initView$lambda_1(ListInfoActivity listInfoActivity, View view) {
+    private static final void handleTitleClick(ListInfoActivity listInfoActivity, View view) {
         NullChecks.checkParameter("this$0", listInfoActivity);
         listInfoActivity.finish();
     }
@@ -101,8 +101,8 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
     public void initView(Bundle bundle) {
         ImmersiveUtils.apply(this);
         // Missing extras default to 0, which selects the first category and its first entry.
-        int intExtra = getIntent().getIntExtra("position", 0);
-        int intExtra2 = getIntent().getIntExtra("classifyType", 0);
+        int position = getIntent().getIntExtra("position", 0);
+        int classifyType = getIntent().getIntExtra("classifyType", 0);
         ((ActivityListInfoLayoutBinding) getBinding()).pageBack.setOnClickListener(view -> onPageBackClick(this, view));
         ((ActivityListInfoLayoutBinding) getBinding()).title.setOnClickListener(view -> onTitleClick(this, view));
         // The catalogue is loaded again if this screen outlived it, as when it is restored after the
@@ -111,7 +111,7 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         getViewModel().getMListDateResult().observe(this, loaded -> {
             // Both indexes must lie within the loaded lists, or get throws. The entry's image list
             // must be non-null, or the check below throws.
-            List<String> list = getViewModel().getListDate().get(intExtra2).list.get(intExtra).imgUrls;
+            List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
             ((ActivityListInfoLayoutBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(this));
             NullChecks.checkExpression("list", list);
             ((ActivityListInfoLayoutBinding) getBinding()).listView.setAdapter(new Tab1InfoListAdapter(list));

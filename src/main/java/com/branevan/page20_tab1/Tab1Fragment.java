@@ -51,7 +51,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
      * Index of the selected category, passed to ListInfoActivity when an entry is opened.
      */
     private int classifyType;
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
 
     public Tab1Fragment() {
         super(R.layout.fragment_1_tab);
@@ -68,33 +68,33 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         }
         // The view model is resolved lazily, so the fragment is attached when the activity-scoped
         // model is first requested.
-        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static void onListItemClick(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
-        initView$lambda_1(tab1Fragment, baseItemAdapter, view, i);
+        handleListItemClick(tab1Fragment, baseItemAdapter, view, i);
     }
 
     public static void onSearchClick(Tab1Fragment tab1Fragment, View view) {
-        initView$lambda_3(tab1Fragment, view);
+        handleSearchClick(tab1Fragment, view);
     }
 
     public static void onListDataResult(Tab1Fragment tab1Fragment, Boolean bool) {
-        initData$lambda_0(tab1Fragment, bool);
+        handleListDataLoaded(tab1Fragment, bool);
     }
 
     public static void onClassifyItemClick(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
-        initView$lambda_2(tab1Fragment, baseItemAdapter, view, i);
+        handleClassifyClick(tab1Fragment, baseItemAdapter, view, i);
     }
 
     private final DataParseModel getViewModel() {
-        return (DataParseModel) this.viewModel$delegate.getValue();
+        return (DataParseModel) this.viewModelLazy.getValue();
     }
 
     /**
      * Runs with the load result. A false result leaves every list unchanged.
      */
-    private static final void initData$lambda_0(Tab1Fragment tab1Fragment, Boolean bool) {
+    private static final void handleListDataLoaded(Tab1Fragment tab1Fragment, Boolean bool) {
         NullChecks.checkParameter("this$0", tab1Fragment);
         // On success the first category is shown by default. The data must hold at least one
         // category, and that category's list must be non-null.
@@ -124,7 +124,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
      * Passes the tapped entry's index in the category's list (not its position among search
      * results) and the selected category to ListInfoActivity.
      */
-    private static final void initView$lambda_1(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
+    private static final void handleListItemClick(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         NullChecks.checkParameter("this$0", tab1Fragment);
         NullChecks.checkParameter("$noName_0", baseItemAdapter);
         NullChecks.checkParameter("$noName_1", view);
@@ -138,7 +138,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
      * Selecting a category updates the highlight, refills the entries and sets the title. i must
      * be a valid index into both the model's list and mShowClassifyListDate.
      */
-    private static final void initView$lambda_2(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
+    private static final void handleClassifyClick(Tab1Fragment tab1Fragment, BaseQuickAdapter baseItemAdapter, View view, int i) {
         NullChecks.checkParameter("this$0", tab1Fragment);
         NullChecks.checkParameter("$noName_0", baseItemAdapter);
         NullChecks.checkParameter("$noName_1", view);
@@ -169,7 +169,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         }
     }
 
-    private static final void initView$lambda_3(Tab1Fragment tab1Fragment, View view) {
+    private static final void handleSearchClick(Tab1Fragment tab1Fragment, View view) {
         NullChecks.checkParameter("this$0", tab1Fragment);
         Editable text = ((Fragment1TabBinding) tab1Fragment.getBinding()).searchEt.getText();
         // Results are rebuilt on every search from the category's full list, not from the previous
