@@ -24,7 +24,7 @@ object MainHandlers {
     fun createHandler(looper:Looper):Handler{
         // From API 28 Handler.createAsync is looked up by reflection and invoked as a static
         // method.
-        if (Build.VERSION.SDK_INT >=28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             val createAsyncMethod = Handler::class.java.getDeclaredMethod("createAsync",Looper::class.java)
             return createAsyncMethod.invoke(null,looper) as Handler
         }

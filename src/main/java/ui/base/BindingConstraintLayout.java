@@ -25,7 +25,7 @@ public abstract class BindingConstraintLayout<V extends ViewDataBinding> extends
         );
         NullChecks.checkExpression("inflate(LayoutInflater.from(getContext()),getLayoutId(),null,false)", inflate);
         setBinding((V) inflate);
-        addView(getBinding().getRoot(), -1, -1);
+        addView(getBinding().getRoot(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // initAttributes runs after the binding is attached, so it can use getBinding.
         initAttributes(context, attrs);
     }

@@ -107,7 +107,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
                         }
                     }
 
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     NavGraph graph = controller.getGraph();
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");

@@ -3,6 +3,7 @@ package com.branevan.page20_tab1;
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,8 +196,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
 
     @Override
     public void initData() {
-        // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans when the keyboard is open.
-        requireActivity().getWindow().setSoftInputMode(32);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         DataParseModel viewModel = getViewModel();
         Context requireContext = requireContext();
         NullChecks.checkExpression("requireContext()", requireContext);

@@ -3,6 +3,7 @@ package com.branevan.page20_tab2;
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -159,8 +160,7 @@ public final class Tab2Fragment extends BindingFragment<Fragment2TabBinding> {
 
   @Override
   public void initData() {
-    // 32 = SOFT_INPUT_ADJUST_PAN
-    requireActivity().getWindow().setSoftInputMode(32);
+    requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     DataParseModel viewModel = getViewModel();
     Context requireContext = requireContext();
     // Loading starts before the observer is added; handleListDataLoaded runs on each result.
