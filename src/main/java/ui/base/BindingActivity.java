@@ -25,14 +25,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base activity that inflates a data binding from layoutRes and acts as a coroutine scope through
- * $$delegate_0, whose job is cancelled in onDestroy.
+ * its scope field, whose job is cancelled in onDestroy.
  */
 public abstract class BindingActivity<T extends ViewDataBinding> extends AppCompatActivity implements CoroutineScope {
 
     private ViewModelProvider activityProvider;
     private final int layoutRes;
     public T binding;
-    private final CoroutineScope $$delegate_0;
+    private final CoroutineScope scope;
 
     public BindingActivity(int layoutRes) {
         this.layoutRes = layoutRes;
@@ -44,7 +44,7 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends AppComp
         CoroutineContext context = dispatcher != EmptyCoroutineContext.INSTANCE
                 ? job.plus(dispatcher)
                 : job;
-        $$delegate_0 = CoroutineScopeKt.CoroutineScope(context);
+        scope = CoroutineScopeKt.CoroutineScope(context);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends AppComp
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return $$delegate_0.getCoroutineContext();
+        return scope.getCoroutineContext();
     }
 
     public final int getLayoutRes() {
