@@ -44,14 +44,11 @@ public final class WebActivity extends AppCompatActivity {
         // loaded.
         if (url != null) {
             ProgressBar progressBar = findViewById(R.id.loading);
-            ImageView backView = (ImageView)findViewById(R.id.back);
+            ImageView backView = findViewById(R.id.back);
             backView.setOnClickListener(v -> finish());
             
-            DWebView view = (DWebView)findViewById(R.id.web);
+            DWebView view = findViewById(R.id.web);
             BrowserSettings webSettings = view.getSettings();
-            if (webSettings.x5Core) {
-                webSettings.getClass();
-            } 
             // Zoom support is enabled only through the system WebSettings. When x5Core is set, or
             // systemSettings is null, zoom is left unchanged.
             boolean mSupportZoomEnabled = webSettings.x5Core;
