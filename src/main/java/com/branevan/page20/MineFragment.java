@@ -21,7 +21,7 @@ public final class MineFragment extends BindingFragment<FragmentMineBinding> {
 
     @Override
     public final void initData() {
-        TextView versionText = ((FragmentMineBinding) getBinding()).versionText;
+        TextView versionText = getBinding().versionText;
         AppFunctionInit.Options options = AppFunctionInit.options;
         String str;
         // When no options are set, the version text is set to null.
@@ -31,7 +31,7 @@ public final class MineFragment extends BindingFragment<FragmentMineBinding> {
             str = options.getVersionName();
         }
         versionText.setText(str);
-        MineFragmentItemView mineFragmentItemView = ((FragmentMineBinding) getBinding()).mineItemView;
+        MineFragmentItemView mineFragmentItemView = getBinding().mineItemView;
         AppFunctionInit.Options options2 = AppFunctionInit.options;
         // The extended layout is hidden when no options exist.
         mineFragmentItemView.setShowExtLayout(options2 != null && options2.isShowExtLayout());

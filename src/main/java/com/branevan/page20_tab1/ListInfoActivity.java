@@ -103,8 +103,8 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
         // Missing extras default to 0, which selects the first category and its first entry.
         int position = getIntent().getIntExtra("position", 0);
         int classifyType = getIntent().getIntExtra("classifyType", 0);
-        ((ActivityListInfoLayoutBinding) getBinding()).pageBack.setOnClickListener(view -> onPageBackClick(this, view));
-        ((ActivityListInfoLayoutBinding) getBinding()).title.setOnClickListener(view -> onTitleClick(this, view));
+        getBinding().pageBack.setOnClickListener(view -> onPageBackClick(this, view));
+        getBinding().title.setOnClickListener(view -> onTitleClick(this, view));
         // The catalogue is loaded again if this screen outlived it, as when it is restored after the
         // process was killed.
         getViewModel().initData(this);
@@ -112,9 +112,9 @@ public final class ListInfoActivity extends BindingActivity<ActivityListInfoLayo
             // Both indexes must lie within the loaded lists, or get throws. The entry's image list
             // must be non-null, or the check below throws.
             List<String> list = getViewModel().getListDate().get(classifyType).list.get(position).imgUrls;
-            ((ActivityListInfoLayoutBinding) getBinding()).listView.setLayoutManager(new LinearLayoutManager(this));
+            getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
             NullChecks.checkExpression("list", list);
-            ((ActivityListInfoLayoutBinding) getBinding()).listView.setAdapter(new Tab1InfoListAdapter(list));
+            getBinding().listView.setAdapter(new Tab1InfoListAdapter(list));
         });
     }
 }

@@ -113,7 +113,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
             // The category list mirrors the model's list, so later category clicks can index both
             // with the same position.
             tab1Fragment.mShowClassifyListDate.addAll(tab1Fragment.getViewModel().getListDate());
-            ((Fragment1TabBinding) tab1Fragment.getBinding()).title.setText(tab1Fragment.mShowClassifyListDate.get(0).classify);
+            tab1Fragment.getBinding().title.setText(tab1Fragment.mShowClassifyListDate.get(0).classify);
             ClassifyListAdapter classifyListAdapter = tab1Fragment.mClassifyListAdapter;
             if (classifyListAdapter != null) {
                 classifyListAdapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         List list2 = tab1Fragment.getViewModel().getListDate().get(i).list;
         NullChecks.checkExpression("viewModel.getListDate()[position].list", list2);
         list.addAll(list2);
-        ((Fragment1TabBinding) tab1Fragment.getBinding()).title.setText(tab1Fragment.mShowClassifyListDate.get(i).classify);
+        tab1Fragment.getBinding().title.setText(tab1Fragment.mShowClassifyListDate.get(i).classify);
         Tab1ListAdapter tab1ListAdapter = tab1Fragment.mListAdapter;
         if (tab1ListAdapter != null) {
             // setNewInstance points the adapter back at mShowListDate, which replaces any search
@@ -172,7 +172,7 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
 
     private static final void handleSearchClick(Tab1Fragment tab1Fragment, View view) {
         NullChecks.checkParameter("this$0", tab1Fragment);
-        Editable text = ((Fragment1TabBinding) tab1Fragment.getBinding()).searchEt.getText();
+        Editable text = tab1Fragment.getBinding().searchEt.getText();
         // Results are rebuilt on every search from the category's full list, not from the previous
         // results.
         tab1Fragment.mSearchListDate.clear();
@@ -211,25 +211,25 @@ public final class Tab1Fragment extends BindingFragment<Fragment1TabBinding> {
         try {
             // Fails early when the fragment is not attached
             requireContext();
-            ((Fragment1TabBinding) getBinding()).listView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+            getBinding().listView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
             // This adapter wraps mShowListDate, so refilling that list and notifying the adapter
             // updates the grid.
             this.mListAdapter = new Tab1ListAdapter(this.mShowListDate);
-            ((Fragment1TabBinding) getBinding()).listView.setAdapter(this.mListAdapter);
+            getBinding().listView.setAdapter(this.mListAdapter);
             BaseQuickAdapter baseItemAdapter = this.mListAdapter;
             if (baseItemAdapter != null) {
                 baseItemAdapter.setOnItemClickListener((adapter, view, position) -> onListItemClick(this, adapter, view, position));
             }
             requireContext();
-            ((Fragment1TabBinding) getBinding()).classifyListView.setLayoutManager(new LinearLayoutManager(requireContext()));
+            getBinding().classifyListView.setLayoutManager(new LinearLayoutManager(requireContext()));
             // This adapter wraps mShowClassifyListDate and is refreshed after the data loads.
             this.mClassifyListAdapter = new ClassifyListAdapter(this.mShowClassifyListDate);
-            ((Fragment1TabBinding) getBinding()).classifyListView.setAdapter(this.mClassifyListAdapter);
+            getBinding().classifyListView.setAdapter(this.mClassifyListAdapter);
             BaseQuickAdapter baseItemAdapter2 = this.mClassifyListAdapter;
             if (baseItemAdapter2 != null) {
                 baseItemAdapter2.setOnItemClickListener((adapter, view, position) -> onClassifyItemClick(this, adapter, view, position));
             }
-            ((Fragment1TabBinding) getBinding()).searchBtn.setOnClickListener(view -> onSearchClick(this, view));
+            getBinding().searchBtn.setOnClickListener(view -> onSearchClick(this, view));
         } catch (Exception e) {
             e.printStackTrace();
         }

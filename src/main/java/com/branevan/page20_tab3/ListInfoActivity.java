@@ -57,7 +57,7 @@ public final class ListInfoActivity extends BindingActivity<Activity3ListInfoLay
             }
         });
 
-        ((Activity3ListInfoLayoutBinding) getBinding()).title.setOnClickListener(new View.OnClickListener() {
+        getBinding().title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
