@@ -31,8 +31,7 @@ public final class ClassifyListAdapter extends BaseQuickAdapter<ListData, BaseVi
         NullChecks.checkParameter("holder", baseViewHolder);
         NullChecks.checkParameter("item", listData);
         baseViewHolder.setText(R.id.classify_name, listData.classify);
-        String str = "#95918D";
-        baseViewHolder.setTextColor(R.id.classify_name, Color.parseColor(this.position == baseViewHolder.getAbsoluteAdapterPosition() ? "#FFFFFF" : str));
+        baseViewHolder.setTextColor(R.id.classify_name, Color.parseColor(this.position == baseViewHolder.getAbsoluteAdapterPosition() ? "#FFFFFF" : "#95918D"));
         if (this.position == baseViewHolder.getAbsoluteAdapterPosition()) {
             baseViewHolder.setBackgroundResource(R.id.bg_image, R.mipmap.item_bg);
         } else {
@@ -43,7 +42,7 @@ public final class ClassifyListAdapter extends BaseQuickAdapter<ListData, BaseVi
     /**
      * This only stores the index. The caller must notify the adapter for the highlight to move.
      */
-    public final void setSelectPosition(int i) {
-        this.position = i;
+    public final void setSelectPosition(int position) {
+        this.position = position;
     }
 }
