@@ -19,10 +19,10 @@ public final class Tab2ListAdapter extends BaseQuickAdapter<ListInfoData, BaseVi
 
   @Override
   public void convert(BaseViewHolder holder, ListInfoData item) {
-    ImageView bgImage = holder.getView(com.branevan.page20_tab2.R.id.bg_image);
+    ImageView bgImage = holder.getView(R.id.bg_image);
     // Only the first URL is used, so imgUrls must be non-null and non-empty.
     Glide.with(getContext()).load(item.imgUrls.get(0)).into(bgImage);
 
-    holder.setText(com.branevan.page20_tab2.R.id.title, item.title);
+    holder.setText(R.id.title, item.title);
   }
 }

@@ -51,7 +51,6 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        findViewById(R.id.audit_page_container);
         SharedPreferences preferences = App.AppContextHolder.getAppContext().getSharedPreferences("test", Context.MODE_PRIVATE);
         NullChecks.checkExpression("App.appContext.getSharedPreferences(\"test\", 0)", preferences);
         // Without stored consent, no device data is gathered or sent. Only the fragment below is
